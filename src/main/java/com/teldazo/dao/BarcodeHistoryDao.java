@@ -1,0 +1,121 @@
+package com.teldazo.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * DAO for BarcodeHistory rows in the "barcode" table, keyed by the barcode string rather than by a
+ * numeric row id.
+ */
+public class BarcodeHistoryDao extends a.a.a.a_2<BarcodeHistory, String> {
+
+    public static final String TABLENAME = "barcode";
+
+    /**
+     * Properties of entity BarcodeHistory.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the column position. It must match the order in createTable, the
+         * cursor offsets in d, and the bind indices, which are one higher.
+         */
+        public final static a.a.a.g barcode = new a.a.a.g(0, String.class, "barcode", true, "BARCODE");
+        public final static a.a.a.g result = new a.a.a.g(1, String.class, "result", false, "RESULT");
+        public final static a.a.a.g type = new a.a.a.g(2, String.class, "type", false, "TYPE");
+        public final static a.a.a.g sign = new a.a.a.g(3, String.class, "sign", false, "SIGN");
+        public final static a.a.a.g imageUrl = new a.a.a.g(4, String.class, "imageUrl", false, "IMAGE_URL");
+        public final static a.a.a.g name = new a.a.a.g(5, String.class, "name", false, "NAME");
+        public final static a.a.a.g crateTime = new a.a.a.g(6, long.class, "crateTime", false, "CRATE_TIME");
+    }
+
+
+    public BarcodeHistoryDao(a.a.a.b.a_2 config, BarcodeDaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "'barcode' (" + //
+                "'BARCODE' TEXT PRIMARY KEY NOT NULL ," + // 0: barcode
+                "'RESULT' TEXT NOT NULL ," + // 1: result
+                "'TYPE' TEXT NOT NULL ," + // 2: type
+                "'SIGN' TEXT NOT NULL ," + // 3: sign
+                "'IMAGE_URL' TEXT NOT NULL ," + // 4: imageUrl
+                "'NAME' TEXT NOT NULL ," + // 5: name
+                "'CRATE_TIME' INTEGER NOT NULL );"); // 6: crateTime
+        // Add Indexes
+        db.execSQL("CREATE INDEX " + constraint + "IDX_barcode_BARCODE ON barcode" +
+                " (BARCODE);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'barcode'";
+        db.execSQL(sql);
+    }
+
+    /** Reads the key column. */
+    @Override
+    public String c(Cursor cursor, int offset) {
+        // The key is the first column counted from offset, so a row can start at any position in
+        // the cursor.
+        return cursor.getString(offset + 0);
+    }    
+
+    /** Returns the key of the entity. */
+    @Override
+    public String a(BarcodeHistory entity) {
+        // A null entity yields a null key instead of throwing.
+        if(entity != null) {
+            return entity.getBarcode();
+        } else {
+            return null;
+        }
+    }
+
+    /** Returns the key after an insert. */
+    @Override    
+    protected String a(BarcodeHistory entity, long rowId) {
+        // The key is the text barcode, so the SQLite rowId returned by the insert is ignored.
+        return entity.getBarcode();
+    }
+    
+    /** Binds the entity's values to the statement. */
+    @Override
+    protected void a(SQLiteStatement stmt, BarcodeHistory entity) {
+        // Clearing first keeps values bound for an earlier entity out of a reused statement.
+        stmt.clearBindings();
+ 
+        // SQLiteStatement.bindString rejects null, so every string field must be set before
+        // insert, matching the NOT NULL columns.
+        stmt.bindString(1, entity.getBarcode());
+        stmt.bindString(2, entity.getResult());
+        stmt.bindString(3, entity.getType());
+        stmt.bindString(4, entity.getSign());
+        stmt.bindString(5, entity.getImageUrl());
+        stmt.bindString(6, entity.getName());
+        // Bind indices start at 1, one above the column position: barcode is column 0 bound at 1,
+        // crateTime is column 6 bound at 7.
+        stmt.bindLong(7, entity.getCrateTime());
+    }
+
+    /** Reads an entity from the cursor. */
+    @Override
+    public BarcodeHistory d(Cursor cursor, int offset) {
+        // Reads the columns in table order from offset. With offset 0, crateTime comes from column
+        // 6.
+        BarcodeHistory entity = new BarcodeHistory( //
+            cursor.getString(offset + 0), // barcode
+            cursor.getString(offset + 1), // result
+            cursor.getString(offset + 2), // type
+            cursor.getString(offset + 3), // sign
+            cursor.getString(offset + 4), // imageUrl
+            cursor.getString(offset + 5), // name
+            cursor.getLong(offset + 6) // crateTime
+        );
+        return entity;
+    }
+     
+}

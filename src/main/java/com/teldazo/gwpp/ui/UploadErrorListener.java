@@ -1,0 +1,26 @@
+package com.teldazo.gwpp.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.a.a.ab;
+import com.a.a.v;
+
+class UploadErrorListener implements v {
+	final ScanFragment fragment;
+
+	UploadErrorListener(ScanFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(ab error) {
+		Log.e("diff", error.toString());
+		// The animation is stopped and scanning restarts so the user can capture again.
+		if (fragment.imageCycler != null) {
+			fragment.imageCycler.cancelAll();
+		}
+		Toast.makeText(fragment.b(), "图解上传失败, 请检查网络连接", Toast.LENGTH_SHORT).show();
+		fragment.startScanning();
+	}
+}

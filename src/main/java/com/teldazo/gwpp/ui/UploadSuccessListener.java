@@ -1,0 +1,35 @@
+package com.teldazo.gwpp.ui;
+
+import android.util.Log;
+
+import com.a.a.w;
+import com.teldazo.shopping.ImageSearchResult;
+
+import org.json.JSONObject;
+
+class UploadSuccessListener implements w {
+	final ScanFragment fragment;
+	final String imagePath;
+
+	UploadSuccessListener(ScanFragment fragment, String imagePath) {
+		this.fragment = fragment;
+		this.imagePath = imagePath;
+	}
+
+	@Override
+	public void a(Object response) {
+		// The response is expected to be a JSONObject; any other type throws here.
+		JSONObject jsonResult = (JSONObject) response;
+		showSearchResult(jsonResult);
+	}
+
+	public void showSearchResult(JSONObject jsonResult) {
+		Log.e("diff", jsonResult.toString());
+
+		// The corner animation is stopped before the result screen opens.
+		if (fragment.imageCycler != null) {
+			fragment.imageCycler.cancelAll();
+		}
+		ImageSearchResult.start(fragment.activity, imagePath, jsonResult.toString());
+	}
+}

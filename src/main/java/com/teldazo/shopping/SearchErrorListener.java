@@ -1,0 +1,21 @@
+package com.teldazo.shopping;
+
+import android.util.Log;
+
+class SearchErrorListener implements com.a.a.v
+{
+    final ImageSearchResult result;
+
+    SearchErrorListener(ImageSearchResult result)
+    {
+        this.result = result;
+    }
+
+    @Override
+    public void a(com.a.a.ab volleyError)
+    {
+        // The error is only logged. The user sees whatever showResult does with null.
+        Log.e("diff", volleyError.toString());
+        result.showResult(null);
+    }
+}

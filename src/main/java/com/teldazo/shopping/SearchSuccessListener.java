@@ -1,0 +1,23 @@
+package com.teldazo.shopping;
+
+import org.json.JSONObject;
+
+class SearchSuccessListener implements com.a.a.w {
+
+    final ImageSearchResult result;
+
+    SearchSuccessListener(ImageSearchResult result) {
+        this.result = result;
+    }
+
+    @Override
+    public void a(Object o) {
+        handleResponse((JSONObject) o);
+    }
+
+    public void handleResponse(JSONObject json) {
+        // showResult takes a string, so the JSON is serialized again. A null argument is what
+        // SearchErrorListener sends.
+        result.showResult(json.toString());
+    }
+}

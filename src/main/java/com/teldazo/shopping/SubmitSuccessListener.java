@@ -1,0 +1,25 @@
+package com.teldazo.shopping;
+
+import org.json.JSONObject;
+
+/**
+ * Exists only to satisfy the request's success callback.
+ */
+class SubmitSuccessListener implements com.a.a.w {
+
+    final ResultSubmitListener parent;
+
+    SubmitSuccessListener(ResultSubmitListener parent)
+    {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(Object o) {
+        handleResponse((JSONObject) o);
+    }
+
+    public void handleResponse(JSONObject json) {
+        // The report response is ignored.
+    }
+}
