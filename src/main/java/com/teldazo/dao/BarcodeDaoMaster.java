@@ -2,7 +2,7 @@ package com.teldazo.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public class BarcodeDaoMaster extends a.a.a.b_2 {
+public class BarcodeDaoMaster extends de.greenrobot.dao.AbstractDaoMaster {
 
     /**
      * The open helper takes its version from here. Raising it makes the upgrade helper drop and
@@ -23,11 +23,16 @@ public class BarcodeDaoMaster extends a.a.a.b_2 {
     public BarcodeDaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
         // Registers the DAO class so newSession has a config entry for it.
-        a(BarcodeHistoryDao.class);
+        registerDaoClass(BarcodeHistoryDao.class);
     }
 
     public BarcodeDaoSession newSession() {
-        return new BarcodeDaoSession(a_3, a.a.a.a.d.Session, c);
+        return new BarcodeDaoSession(db, de.greenrobot.dao.identityscope.IdentityScopeType.Session, daoConfigMap);
     }
+
+    public BarcodeDaoSession newSession(de.greenrobot.dao.identityscope.IdentityScopeType type) {
+        return new BarcodeDaoSession(db, type, daoConfigMap);
+    }
+
     
 }

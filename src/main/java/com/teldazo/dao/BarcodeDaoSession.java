@@ -1,30 +1,31 @@
 package com.teldazo.dao;
 
-import a.a.a.c_2;
+import de.greenrobot.dao.AbstractDaoSession;
 
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-public class BarcodeDaoSession extends c_2 {
+public class BarcodeDaoSession extends AbstractDaoSession {
 
-    private final a.a.a.b.a_2 barcodeHistoryDaoConfig;
+    private final de.greenrobot.dao.internal.DaoConfig barcodeHistoryDaoConfig;
 
     private final BarcodeHistoryDao barcodeHistoryDao;
 
-    public BarcodeDaoSession(SQLiteDatabase db, a.a.a.a.d type, Map<Class<? extends a.a.a.a_2<?, ?>>, a.a.a.b.a_2>
+    public BarcodeDaoSession(SQLiteDatabase db, de.greenrobot.dao.identityscope.IdentityScopeType type, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>, de.greenrobot.dao.internal.DaoConfig>
             daoConfigMap) {
         super(db);
 
         // The map must hold an entry for BarcodeHistoryDao. Otherwise get returns null and this
         // line throws NullPointerException.
-        barcodeHistoryDaoConfig = daoConfigMap.get(BarcodeHistoryDao.class).a();
-        barcodeHistoryDaoConfig.a(type);
+        barcodeHistoryDaoConfig = daoConfigMap.get(BarcodeHistoryDao.class).clone();
+        barcodeHistoryDaoConfig.initIdentityScope(type);
 
         barcodeHistoryDao = new BarcodeHistoryDao(barcodeHistoryDaoConfig, this);
 
         // Registers the DAO under its entity class for this session.
-        a(BarcodeHistory.class, barcodeHistoryDao);
+        registerDao(BarcodeHistory.class, barcodeHistoryDao);
+
     }
     
     public BarcodeHistoryDao getBarcodeHistoryDao() {

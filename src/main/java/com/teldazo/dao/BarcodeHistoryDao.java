@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for BarcodeHistory rows in the "barcode" table, keyed by the barcode string rather than by a
  * numeric row id.
  */
-public class BarcodeHistoryDao extends a.a.a.a_2<BarcodeHistory, String> {
+public class BarcodeHistoryDao extends de.greenrobot.dao.AbstractDao<BarcodeHistory, String> {
 
     public static final String TABLENAME = "barcode";
 
@@ -20,17 +20,17 @@ public class BarcodeHistoryDao extends a.a.a.a_2<BarcodeHistory, String> {
          * The first argument is the column position. It must match the order in createTable, the
          * cursor offsets in d, and the bind indices, which are one higher.
          */
-        public final static a.a.a.g barcode = new a.a.a.g(0, String.class, "barcode", true, "BARCODE");
-        public final static a.a.a.g result = new a.a.a.g(1, String.class, "result", false, "RESULT");
-        public final static a.a.a.g type = new a.a.a.g(2, String.class, "type", false, "TYPE");
-        public final static a.a.a.g sign = new a.a.a.g(3, String.class, "sign", false, "SIGN");
-        public final static a.a.a.g imageUrl = new a.a.a.g(4, String.class, "imageUrl", false, "IMAGE_URL");
-        public final static a.a.a.g name = new a.a.a.g(5, String.class, "name", false, "NAME");
-        public final static a.a.a.g crateTime = new a.a.a.g(6, long.class, "crateTime", false, "CRATE_TIME");
+        public final static de.greenrobot.dao.Property barcode = new de.greenrobot.dao.Property(0, String.class, "barcode", true, "BARCODE");
+        public final static de.greenrobot.dao.Property result = new de.greenrobot.dao.Property(1, String.class, "result", false, "RESULT");
+        public final static de.greenrobot.dao.Property type = new de.greenrobot.dao.Property(2, String.class, "type", false, "TYPE");
+        public final static de.greenrobot.dao.Property sign = new de.greenrobot.dao.Property(3, String.class, "sign", false, "SIGN");
+        public final static de.greenrobot.dao.Property imageUrl = new de.greenrobot.dao.Property(4, String.class, "imageUrl", false, "IMAGE_URL");
+        public final static de.greenrobot.dao.Property name = new de.greenrobot.dao.Property(5, String.class, "name", false, "NAME");
+        public final static de.greenrobot.dao.Property crateTime = new de.greenrobot.dao.Property(6, long.class, "crateTime", false, "CRATE_TIME");
     }
 
 
-    public BarcodeHistoryDao(a.a.a.b.a_2 config, BarcodeDaoSession daoSession) {
+    public BarcodeHistoryDao(de.greenrobot.dao.internal.DaoConfig config, BarcodeDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -58,7 +58,7 @@ public class BarcodeHistoryDao extends a.a.a.a_2<BarcodeHistory, String> {
 
     /** Reads the key column. */
     @Override
-    public String c(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // The key is the first column counted from offset, so a row can start at any position in
         // the cursor.
         return cursor.getString(offset + 0);
@@ -66,7 +66,7 @@ public class BarcodeHistoryDao extends a.a.a.a_2<BarcodeHistory, String> {
 
     /** Returns the key of the entity. */
     @Override
-    public String a(BarcodeHistory entity) {
+    public String getKey(BarcodeHistory entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
             return entity.getBarcode();
@@ -77,14 +77,14 @@ public class BarcodeHistoryDao extends a.a.a.a_2<BarcodeHistory, String> {
 
     /** Returns the key after an insert. */
     @Override    
-    protected String a(BarcodeHistory entity, long rowId) {
+    protected String updateKeyAfterInsert(BarcodeHistory entity, long rowId) {
         // The key is the text barcode, so the SQLite rowId returned by the insert is ignored.
         return entity.getBarcode();
     }
     
     /** Binds the entity's values to the statement. */
     @Override
-    protected void a(SQLiteStatement stmt, BarcodeHistory entity) {
+    protected void bindValues(SQLiteStatement stmt, BarcodeHistory entity) {
         // Clearing first keeps values bound for an earlier entity out of a reused statement.
         stmt.clearBindings();
  
@@ -103,7 +103,7 @@ public class BarcodeHistoryDao extends a.a.a.a_2<BarcodeHistory, String> {
 
     /** Reads an entity from the cursor. */
     @Override
-    public BarcodeHistory d(Cursor cursor, int offset) {
+    public BarcodeHistory readEntity(Cursor cursor, int offset) {
         // Reads the columns in table order from offset. With offset 0, crateTime comes from column
         // 6.
         BarcodeHistory entity = new BarcodeHistory( //
@@ -117,5 +117,23 @@ public class BarcodeHistoryDao extends a.a.a.a_2<BarcodeHistory, String> {
         );
         return entity;
     }
+
+    /** Reads the non-key columns from the cursor into the given entity. */
+    @Override
+    public void readEntity(Cursor cursor, BarcodeHistory entity, int offset) {
+        entity.setResult
+(cursor.getString(offset + 1));
+        entity.setType(cursor.getString(offset + 2));
+        entity.setSign(cursor.getString(offset + 3));
+        entity.setImageUrl(cursor.getString(offset + 4));
+        entity.setName(cursor.getString(offset + 5));
+        entity.setCrateTime(cursor.getLong(offset + 6));
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
      
 }
+

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.teldazo.dao.BarcodeDaoMaster;
 import com.teldazo.dao.BarcodeDaoSession;
 import com.teldazo.dao.BarcodeHistory;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class ImageSearchResult extends Activity implements
 		OnClickListener{
-	private com.a.a.s requestQueue = null;
+	private com.android.volley.RequestQueue requestQueue = null;
 	private SQLiteDatabase database = null;
 	private ImageView imageView;
 	private ListView resultList;
@@ -62,7 +62,7 @@ public class ImageSearchResult extends Activity implements
 		progressBar = (ProgressBar) findViewById(R.id.progress_search);
 		
 		String imgPath = getIntent().getStringExtra("imgPath");
-		g_2.a().a("file://" + imgPath, imageView);
+		ImageLoader.getInstance().displayImage("file://" + imgPath, imageView);
 				
 		// A null searchResult means the search got no response.
 		showResult(getIntent().getStringExtra("searchResult"));
@@ -130,7 +130,8 @@ public class ImageSearchResult extends Activity implements
 				// it.
 				BarcodeDaoMaster daoMaster = new BarcodeDaoMaster(database);
 		    	BarcodeDaoSession daoSession = daoMaster.newSession();
-		    	daoSession.getBarcodeHistoryDao().b(history);
+		    	daoSession.getBarcodeHistoryDao().insertOrReplace(history);
+
 			}
 			
 		}
@@ -156,7 +157,7 @@ public class ImageSearchResult extends Activity implements
 						ApiUrls.getSearchUrl(), 
 						new SearchSuccessListener(this),
 						new SearchErrorListener(this));
-				requestQueue.a(request);
+				requestQueue.add(request);
 			
 				// Hiding retry stops a second request while this one is pending.
 				v.setVisibility(View.INVISIBLE);
@@ -173,7 +174,7 @@ public class ImageSearchResult extends Activity implements
 		setContentView(R.layout.activity_image_result);
 		// The queue and database must exist before initViews, because showResult writes to the
 		// database.
-		requestQueue = com.a.a.a.t.a(this);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 		
 		DatabaseUpgradeHelper helper = new DatabaseUpgradeHelper(this, "db", null);
 		database = helper.getWritableDatabase();

@@ -6,7 +6,7 @@ import android.hardware.Camera;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -27,8 +27,8 @@ import java.util.List;
  * Hosts the history, scan and about pages. Scanning runs only on the centre page, and the camera
  * is held only between onResume and onPause.
  */
-public class MainActivity extends android.support.v4.app.h implements
-bn, OnClickListener {
+public class MainActivity extends android.support.v4.app.FragmentActivity implements
+OnPageChangeListener, OnClickListener {
 	
 	//ViewPager
 	public ViewPager viewPager;
@@ -101,10 +101,10 @@ bn, OnClickListener {
 		tabIconRight = (ImageView) findViewById(R.id.icon_right);
 		
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
-		MainPagerAdapter pageAdapter = new MainPagerAdapter(e(), fragments);
+		MainPagerAdapter pageAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pageAdapter);
 		viewPager.setOnPageChangeListener(this);
-		viewPager.a(1, false);
+		viewPager.setCurrentItem(1, false);
 		
 		// getInstance is null until BarcodeDecoder.init has run, so init must happen before this
 		// activity creates its views.
@@ -145,15 +145,16 @@ bn, OnClickListener {
 	}
 	
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		updatePageState();
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {}
+	public void onPageScrolled(int arg0, float arg1, int arg2) {}
 
 	@Override
-	public void b(int arg0) {}
+	public void onPageScrollStateChanged(int arg0) {}
+
 	
 	/**
 	 * Locks the same monitor as releaseCamera. Returns null after onPause or when opening failed.
@@ -166,15 +167,15 @@ bn, OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tab_left: {
-			viewPager.a(0, false);
+			viewPager.setCurrentItem(0, false);
 			break;
 		}
 		case R.id.tab_center: {
-			viewPager.a(1, false);
+			viewPager.setCurrentItem(1, false);
 			break;
 		}
 		case R.id.tab_right: {
-			viewPager.a(2, false);
+			viewPager.setCurrentItem(2, false);
 			break;
 		}
 		}
@@ -187,7 +188,7 @@ bn, OnClickListener {
 			case KeyEvent.KEYCODE_BACK: {
 				// On the side pages, 0 and 2, back never exits.
 				if (viewPager.getCurrentItem() == 2 || viewPager.getCurrentItem() == 0)  {
-					viewPager.a(1, true);
+					viewPager.setCurrentItem(1, true);
 				} else {
 					// On the scan page, exit needs two presses less than 2000 ms apart. The first
 					// press only shows the toast and records the time.

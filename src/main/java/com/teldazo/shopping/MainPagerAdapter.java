@@ -1,28 +1,29 @@
 package com.teldazo.shopping;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class MainPagerAdapter extends u {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     public Fragment[] fragments;
 
     /**
      * The array is stored, not copied, so changing its entries changes the fragments returned.
      */
-    public MainPagerAdapter(n fm, Fragment[] fragments) {
+    public MainPagerAdapter(FragmentManager fm, Fragment[] fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // i must be within fragments. Otherwise ArrayIndexOutOfBoundsException is thrown.
         return fragments[i];
     }
 
     @Override
-    public int b() {
+    public int getCount() {
+
         return fragments.length;
     }
 }

@@ -7,9 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,11 +23,11 @@ class ProductAdapter extends BaseAdapter {
     private JSONArray jsonArray;
     final ImageSearchResult activity;
 
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     public ProductAdapter(ImageSearchResult activity, JSONArray jsonArray) {
         // Built once per adapter and shared by every row's image load.
-        imageOptions = new f_2().a(true).b(true).c(R.drawable.default_image).a(R.drawable.default_image).a();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.default_image).showImageForEmptyUri(R.drawable.default_image).build();
 
         this.activity = activity;
         this.jsonArray = jsonArray;
@@ -93,9 +92,9 @@ class ProductAdapter extends BaseAdapter {
                 }
             }
 
-            g_2.a().a(image, viewHolder.image, imageOptions);
+            ImageLoader.getInstance().displayImage(image, viewHolder.image, imageOptions);
 
-            g_2.a().a(slogo, viewHolder.logo);
+            ImageLoader.getInstance().displayImage(slogo, viewHolder.logo);
 
             viewHolder.name.setText(name);
             viewHolder.price.setText(price);

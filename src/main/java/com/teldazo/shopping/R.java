@@ -123,6 +123,18 @@ public final class R {
 		public static final int webbtn_n = 2130837612;
 		public static final int webbtn_p = 2130837613;
 		public static final int webbtn_selector = 2130837614;
+		public static final int default_image = 2130837615;
+		public static final int express_delivered_icon = 2130837616;
+		public static final int express_delivered_title_background = 2130837617;
+		public static final int ic_default_item_logo_background = 2130837618;
+		public static final int ic_default_shop_logo_background = 2130837619;
+		public static final int icon_error = 2130837620;
+		public static final int icon_goods = 2130837621;
+		public static final int normal_express_icon = 2130837622;
+		public static final int normal_express_title_background = 2130837623;
+		public static final int query_result_shop_item_backgroud = 2130837624;
+		public static final int umeng_fb_bg_left = 2130837625;
+		public static final int umeng_fb_bg_right = 2130837626;
 	}
 
 	public static final class string {
@@ -185,6 +197,16 @@ public final class R {
 		public static final int umeng_fb_send = 2131230773;
 		public static final int umeng_fb_title = 2131230774;
 		public static final int umeng_fb_back = 2131230761;
+		public static final int history = 2131230775;
+		public static final int home = 2131230776;
+		public static final int message_home = 2131230777;
+		public static final int message_image_result = 2131230778;
+		public static final int message_search_empty = 2131230779;
+		public static final int message_search_network = 2131230780;
+		public static final int report_button_text = 2131230781;
+		public static final int result_report_tip = 2131230782;
+		public static final int retry_button_text = 2131230783;
+		public static final int scan_page_title = 2131230784;
 	}
 	
 	public static final class dimen {
@@ -346,6 +368,96 @@ public final class R {
 		public static final int umeng_update_id_ignore = 2131165323;
 
 		public static final int umeng_fb_conversation_umeng_logo = 2131165314;
+		public static final int barcode = 2131165324;
+		public static final int barcode_decoding = 2131165325;
+		public static final int barcode_mode_button = 2131165326;
+		public static final int bottom_panel = 2131165327;
+		public static final int button_action = 2131165328;
+		public static final int button_retry = 2131165329;
+		public static final int capture_button = 2131165330;
+		public static final int captured_image = 2131165331;
+		public static final int captured_image_container = 2131165332;
+		public static final int captured_image_edge_bottom_left = 2131165333;
+		public static final int captured_image_edge_bottom_right = 2131165334;
+		public static final int captured_image_edge_top_left = 2131165335;
+		public static final int captured_image_edge_top_right = 2131165336;
+		public static final int confirm_dialog_cancel = 2131165337;
+		public static final int confirm_dialog_ok_button = 2131165338;
+		public static final int copy_qq = 2131165339;
+		public static final int copy_qq_jingli = 2131165340;
+		public static final int empty_history_info = 2131165341;
+		public static final int empty_text_image = 2131165342;
+		public static final int error_info_text = 2131165343;
+		public static final int fb_conversation_content = 2131165344;
+		public static final int fb_send_btn = 2131165345;
+		public static final int fb_send_contact = 2131165346;
+		public static final int fb_send_content = 2131165347;
+		public static final int feedback_row = 2131165348;
+		public static final int flash_button = 2131165349;
+		public static final int header_scan_icon = 2131165350;
+		public static final int header_title = 2131165351;
+		public static final int icon = 2131165352;
+		public static final int icon_back = 2131165353;
+		public static final int icon_center = 2131165354;
+		public static final int icon_left = 2131165355;
+		public static final int icon_right = 2131165356;
+		public static final int image = 2131165357;
+		public static final int imageView = 2131165358;
+		public static final int layout_back = 2131165359;
+		public static final int list_footer_layout = 2131165360;
+		public static final int list_history = 2131165361;
+		public static final int logo = 2131165362;
+		public static final int message = 2131165363;
+		public static final int name = 2131165364;
+		public static final int no_data_layout = 2131165365;
+		public static final int package_query_result_status_icon_image = 2131165366;
+		public static final int package_query_result_status_icon_line_down_view = 2131165367;
+		public static final int package_query_result_status_icon_line_up_view = 2131165368;
+		public static final int package_query_result_status_text = 2131165369;
+		public static final int package_query_result_status_time_text_view = 2131165370;
+		public static final int package_query_result_status_title_text_view = 2131165371;
+		public static final int page_icon = 2131165372;
+		public static final int page_title = 2131165373;
+		public static final int photo = 2131165374;
+		public static final int photo_mode_button = 2131165375;
+		public static final int price = 2131165376;
+		public static final int progressBar = 2131165377;
+		public static final int progress_search = 2131165378;
+		public static final int query_result_arrow_icon = 2131165379;
+		public static final int query_result_express_company_logo = 2131165380;
+		public static final int query_result_express_company_name_text = 2131165381;
+		public static final int query_result_express_number_text = 2131165382;
+		public static final int query_result_goods_image = 2131165383;
+		public static final int query_result_goods_product_name = 2131165384;
+		public static final int query_result_list_view = 2131165385;
+		public static final int query_result_price_text = 2131165386;
+		public static final int query_result_product_name = 2131165387;
+		public static final int query_result_shop_logo = 2131165388;
+		public static final int query_result_shop_name = 2131165389;
+		public static final int query_result_shop_price_layout = 2131165390;
+		public static final int query_result_shop_text_layout = 2131165391;
+		public static final int query_result_shop_title_text = 2131165392;
+		public static final int report_button = 2131165393;
+		public static final int retry_button = 2131165394;
+		public static final int return_button = 2131165395;
+		public static final int scan_button_layout = 2131165396;
+		public static final int scan_line = 2131165397;
+		public static final int search_row = 2131165398;
+		public static final int share_row = 2131165399;
+		public static final int tab_center = 2131165400;
+		public static final int tab_left = 2131165401;
+		public static final int tab_right = 2131165402;
+		public static final int text_title = 2131165403;
+		public static final int texture_preview = 2131165404;
+		public static final int time = 2131165405;
+		public static final int title = 2131165406;
+		public static final int top_panel = 2131165407;
+		public static final int umeng_fb_content = 2131165408;
+		public static final int umeng_fb_time = 2131165409;
+		public static final int version = 2131165410;
+		public static final int version_icon = 2131165411;
+		public static final int viewpager = 2131165412;
+		public static final int webView = 2131165413;
 	}
 	public static final class layout {
 		public static final int capture_fragment = 2130903042;
@@ -380,6 +492,24 @@ public final class R {
 		public static final int umeng_update_dialog = 2130903068;
 		public static final int umeng_fb_list_header = 2130903065;
 		public static final int umeng_fb_list_item = 2130903066;
+		public static final int about_layout = 2130903069;
+		public static final int activity_browser = 2130903070;
+		public static final int activity_image_result = 2130903071;
+		public static final int activity_loading = 2130903072;
+		public static final int activity_main = 2130903073;
+		public static final int confirm_dialog = 2130903074;
+		public static final int express_pack_status_item = 2130903075;
+		public static final int fb_conversation_list = 2130903076;
+		public static final int fragment_history = 2130903077;
+		public static final int fragment_scan = 2130903078;
+		public static final int history_list_item = 2130903079;
+		public static final int item_product = 2130903080;
+		public static final int query_result_activity = 2130903081;
+		public static final int query_result_express_header_view = 2130903082;
+		public static final int query_result_goods_header_view = 2130903083;
+		public static final int query_result_price_list_item = 2130903084;
+		public static final int report_dialog = 2130903085;
+		public static final int umeng_fb_item = 2130903086;
 	}
 	public static final class anim {
 		public static final int flash_to_middle_from_bottom = 0x7f040004;
@@ -398,6 +528,15 @@ public final class R {
 		public static final int umeng_fb_slide_in_from_right = 2130968587;
 		public static final int umeng_fb_slide_out_from_left = 2130968588;
 		public static final int umeng_fb_slide_out_from_right = 2130968589;
+		public static final int animate_down = 2130968590;
+		public static final int animate_mark_left_bottom = 2130968591;
+		public static final int animate_mark_left_top = 2130968592;
+		public static final int animate_mark_right_bottom = 2130968593;
+		public static final int animate_mark_right_top = 2130968594;
+		public static final int animate_scan_line = 2130968595;
+		public static final int animate_up = 2130968596;
+		public static final int zoom_enter = 2130968597;
+		public static final int zoom_exit = 2130968598;
 	}
 	public static final class style {
 		public static final int SwitcherLeft = 2131296258;
@@ -421,6 +560,7 @@ public final class R {
 		
 		public static final int umeng_fb_color_btn_normal = 2131034118;
 		public static final int umeng_fb_color_btn_pressed = 2131034119;
+		public static final int common_view_background = 2131034120;
 	}
 	public static final class styleable {
 		public static final int[] AutoRatioImageView = {

@@ -15,9 +15,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.teldazo.dao.BarcodeDaoMaster;
 import com.teldazo.dao.BarcodeDaoSession;
@@ -33,7 +32,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 	private TextView reportButton;
 	private TextView titleText;
 	private LinearLayout backLayout;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private AlertDialog reportDialog;
 	private ImageView headerImage;
 
@@ -53,7 +52,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 	LinearLayout footerLayout;
 	private View headerView;
 	String deviceId;
-	com.a.a.s requestQueue;
+	com.android.volley.RequestQueue requestQueue;
 	private SQLiteDatabase database;
 	private BarcodeDaoMaster daoSession = null;
 	private BarcodeDaoSession historyDao = null;
@@ -136,13 +135,14 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 				String type = getIntent().getStringExtra(EXTRA_TYPE);
 				historyRecord.setSign(sign);
 				historyRecord.setType(type);
-				historyRecord.setResultJson(response.toString());
+				historyRecord.setResult(response.toString());
 				historyRecord.setImageUrl(response.getString("logo_url"));
-				historyRecord.setTitle(response.getString("express_name"));
-				historyRecord.setTime(System.currentTimeMillis());
-				historyDao.getBarcodeHistoryDao().b(historyRecord);
+				historyRecord.setName(response.getString("express_name"));
+				historyRecord.setCrateTime(
+System.currentTimeMillis());
+				historyDao.getBarcodeHistoryDao().insertOrReplace(historyRecord);
 			}
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					response.getString("logo_url"),
 					(ImageView) headerView
 							.findViewById(R.id.query_result_express_company_logo),
@@ -178,7 +178,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 				JSONObject info = response.getJSONObject("info");
 				resultList.setVisibility(View.VISIBLE);
 				errorLayout.setVisibility(View.GONE);
-				g_2.a().a(info.getString("pimg"),
+				ImageLoader.getInstance().displayImage(info.getString("pimg"),
 						(ImageView) headerView
 								.findViewById(R.id.query_result_goods_image),
 						imageOptions);
@@ -194,11 +194,12 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 					String type = getIntent().getStringExtra(EXTRA_TYPE);
 					historyRecord.setSign(sign);
 					historyRecord.setType(type);
-					historyRecord.setResultJson(response.toString());
+					historyRecord.setResult(response.toString());
 					historyRecord.setImageUrl(info.getString("pimg"));
-					historyRecord.setTitle(info.getString("pname"));
-					historyRecord.setTime(System.currentTimeMillis());
-					historyDao.getBarcodeHistoryDao().b(historyRecord);
+					historyRecord.setName(info.getString("pname"));
+					historyRecord.setCrateTime(
+System.currentTimeMillis());
+					historyDao.getBarcodeHistoryDao().insertOrReplace(historyRecord);
 				}
 				ShopPriceAdapter adapter = new ShopPriceAdapter(this, info);
 				resultList.setAdapter(adapter);
@@ -234,9 +235,9 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		reportButton.setText("报错");
 
 		// Display options for the goods and express header images.
-		imageOptions = new f_2()
-				.c(R.drawable.ic_launcher).a(R.drawable.ic_launcher)
-				.b(R.drawable.ic_launcher).a(true).c(true).b(true).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_launcher)
+				.showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).build();
 		View dialogView = LayoutInflater.from(this).inflate(
 				R.layout.report_dialog, null);
 		// The later setCancelable(true) overrides the earlier false, so the report dialog can be
@@ -251,10 +252,10 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		emptyImage = (ImageView) findViewById(R.id.empty_text_image);
 		// The query URL is built from the extras read in onCreate, so those fields must be set
 		// before initViews runs.
-		com.a.a.a.n request = new com.a.a.a.n(0, ApiUrls.buildInfoUrl(
-				content, type, sign, deviceId), null,
+		com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, ApiUrls.buildInfoUrl(
+				content, type, sign, deviceId), (JSONObject) null,
 				new ResultResponseListener(this), new ResultErrorListener(this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	@Override
@@ -281,7 +282,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		// requestQueue must exist and the extras must be read before initViews, which queues the
 		// request immediately.
 		setContentView(R.layout.query_result_activity);
-		requestQueue = com.a.a.a.t.a(this);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 		sign = getIntent().getStringExtra(EXTRA_SIGN);
 		type = getIntent().getStringExtra(EXTRA_TYPE);
 		content = getIntent().getStringExtra(EXTRA_CONTENT);

@@ -3,7 +3,7 @@ package com.teldazo.shopping;
 /**
  * Any request failure shows the network error panel instead of a result.
  */
-class ResultErrorListener implements com.a.a.v {
+class ResultErrorListener implements com.android.volley.Response.ErrorListener {
 	final ResultActivity activity;
 
 	ResultErrorListener(ResultActivity activity) {
@@ -11,7 +11,8 @@ class ResultErrorListener implements com.a.a.v {
 	}
 
 	@Override
-	public void a(com.a.a.ab error) {
+	public void onErrorResponse(com.android.volley.VolleyError 
+error) {
 		activity.showError(activity.NETWORK_ERROR);
 	}
 }

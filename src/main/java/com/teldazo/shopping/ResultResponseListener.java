@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-class ResultResponseListener implements com.a.a.w {
+class ResultResponseListener implements com.android.volley.Response.Listener {
 
     final ResultActivity activity;
 
@@ -13,7 +13,8 @@ class ResultResponseListener implements com.a.a.w {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
+
         handleResponse((JSONObject) o);
     }
 

@@ -19,12 +19,13 @@ class ResultSubmitListener implements DialogInterface.OnClickListener
     {
         // The report URL is built from the activity's content, type, sign and deviceId as they are
         // at click time.
-        com.a.a.a.n request = new com.a.a.a.n(	0,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(	0,
                 ApiUrls.buildReportUrl(activity.content, activity.type, activity.sign, activity.deviceId),
-                null,
+                (org.json.JSONObject) null,
                 new SubmitSuccessListener(this),
                 new SubmitErrorListener(this));
-        activity.requestQueue.a(request);
+        activity.requestQueue.add(request);
+
         // The toast shows as soon as the request is queued. Both callbacks ignore the outcome, so
         // a failed report is never shown to the user.
         Toast.makeText(activity,R.string.result_report_tip, Toast.LENGTH_SHORT).show();

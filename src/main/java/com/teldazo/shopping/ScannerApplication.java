@@ -2,9 +2,8 @@ package com.teldazo.shopping;
 
 import android.app.Application;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.teldazo.gwpp.util.ConfigStore;
 
@@ -15,13 +14,14 @@ import com.teldazo.gwpp.util.ConfigStore;
 public class ScannerApplication extends Application {
 
 	private void initImageLoader() {
-		d_2 options = new f_2()
-				.a(com.b.a.b.a.e.EXACTLY).c(R.drawable.ic_default_item_logo_background)
-				.a(R.drawable.ic_default_item_logo_background)
-				.b(R.drawable.ic_default_item_logo_background).a(true).b(true)
-				.a();
-		com.b.a.b.h config = new com.b.a.b.j(this).a(options).a();
-		g_2.a().a(config);
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).showImageOnLoading(R.drawable.ic_default_item_logo_background)
+				.showImageForEmptyUri(R.drawable.ic_default_item_logo_background)
+				.showImageOnFail(R.drawable.ic_default_item_logo_background).cacheInMemory(true).cacheOnDisk(true)
+				.build();
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(options).build();
+		ImageLoader.getInstance().init(config);
+
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.teldazo.shopping;
 
 import android.util.Log;
 
-class SearchErrorListener implements com.a.a.v
+class SearchErrorListener implements com.android.volley.Response.ErrorListener
 {
     final ImageSearchResult result;
 
@@ -12,7 +12,8 @@ class SearchErrorListener implements com.a.a.v
     }
 
     @Override
-    public void a(com.a.a.ab volleyError)
+    public void onErrorResponse(com.android.volley.VolleyError 
+volleyError)
     {
         // The error is only logged. The user sees whatever showResult does with null.
         Log.e("diff", volleyError.toString());

@@ -2,7 +2,7 @@ package com.teldazo.shopping;
 
 import org.json.JSONObject;
 
-class SearchSuccessListener implements com.a.a.w {
+class SearchSuccessListener implements com.android.volley.Response.Listener {
 
     final ImageSearchResult result;
 
@@ -11,7 +11,8 @@ class SearchSuccessListener implements com.a.a.w {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
+
         handleResponse((JSONObject) o);
     }
 

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
  * header row.
  */
 class ShopPriceAdapter extends BaseAdapter {
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private JSONObject data = null;
 	private int eshopCount = 1;
 	private int taobaoCount = 1;
@@ -51,10 +50,10 @@ class ShopPriceAdapter extends BaseAdapter {
 			marketCount = 1;
 		}
 
-		imageOptions = new f_2().c(R.drawable.ic_default_shop_logo_background)
-				.a(R.drawable.ic_default_shop_logo_background)
-				.b(R.drawable.ic_default_shop_logo_background)
-				.a(true).c(true).b(true).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_default_shop_logo_background)
+				.showImageForEmptyUri(R.drawable.ic_default_shop_logo_background)
+				.showImageOnFail(R.drawable.ic_default_shop_logo_background)
+				.cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).build();
 	}
 
 	/**
@@ -103,7 +102,7 @@ class ShopPriceAdapter extends BaseAdapter {
 			JSONArray eshopArray = data.getJSONArray("eshoplist");
 			viewHolder.itemLayout.setVisibility(View.VISIBLE);
 			viewHolder.headerLayout.setVisibility(View.GONE);
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					eshopArray.getJSONObject(position - 1).getString("slogo"),
 					viewHolder.logo, imageOptions);
 			viewHolder.shopName.setText(eshopArray.getJSONObject(position - 1)
@@ -144,7 +143,7 @@ class ShopPriceAdapter extends BaseAdapter {
 			JSONArray marketArray = data.getJSONArray("marketlist");
 			viewHolder.itemLayout.setVisibility(View.VISIBLE);
 			viewHolder.headerLayout.setVisibility(View.GONE);
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					marketArray.getJSONObject(position - 1).getString("slogo"),
 					viewHolder.logo, imageOptions);
 			viewHolder.shopName.setText(marketArray.getJSONObject(position - 1)
@@ -170,7 +169,7 @@ class ShopPriceAdapter extends BaseAdapter {
 			JSONArray taobaoArray = data.getJSONArray("taobaolist");
 			viewHolder.itemLayout.setVisibility(View.VISIBLE);
 			viewHolder.headerLayout.setVisibility(View.GONE);
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					taobaoArray.getJSONObject(position - 1).getString("slogo"),
 					viewHolder.logo, imageOptions);
 			viewHolder.shopName.setText(taobaoArray.getJSONObject(position - 1)

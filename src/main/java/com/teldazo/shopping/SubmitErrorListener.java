@@ -3,7 +3,7 @@ package com.teldazo.shopping;
 /**
  * Exists only to satisfy the request's error callback.
  */
-class SubmitErrorListener implements com.a.a.v {
+class SubmitErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ResultSubmitListener parent;
 
@@ -13,7 +13,8 @@ class SubmitErrorListener implements com.a.a.v {
     }
 
     @Override
-    public void a(com.a.a.ab volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError 
+volleyError) {
         // Report failures are ignored.
     }
 }

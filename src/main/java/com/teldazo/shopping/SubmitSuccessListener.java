@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Exists only to satisfy the request's success callback.
  */
-class SubmitSuccessListener implements com.a.a.w {
+class SubmitSuccessListener implements com.android.volley.Response.Listener {
 
     final ResultSubmitListener parent;
 
@@ -15,7 +15,8 @@ class SubmitSuccessListener implements com.a.a.w {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
+
         handleResponse((JSONObject) o);
     }
 

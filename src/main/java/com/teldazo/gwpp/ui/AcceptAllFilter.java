@@ -1,12 +1,12 @@
 package com.teldazo.gwpp.ui;
 
-import com.a.a.p;
-import com.a.a.t;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 /**
  * Matches every request it is asked about; the fragment is never consulted.
  */
-class AcceptAllFilter implements t {
+class AcceptAllFilter implements RequestQueue.RequestFilter {
 	final ScanFragment fragment;
 
 	AcceptAllFilter(ScanFragment fragment) {
@@ -14,7 +14,8 @@ class AcceptAllFilter implements t {
 	}
 
 	@Override
-	public boolean a(p r) {
+	public boolean apply(Request r) {
+
 		return true;
 	}
 }

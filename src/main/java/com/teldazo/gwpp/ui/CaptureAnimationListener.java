@@ -34,7 +34,8 @@ class CaptureAnimationListener implements Animation.AnimationListener {
 			fragment.imageCycler.playCurrent();
 			fragment.uploadImage(fragment.capturedPath);
 		} else {
-			Toast.makeText(fragment.b(), "文件保存失败", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity()
+, "文件保存失败", Toast.LENGTH_SHORT).show();
 			fragment.startScanning();
 		}
 	}

@@ -21,7 +21,8 @@ class DeleteItemListener implements View.OnClickListener {
 		// The record is deleted from the database first, then removed from the adapter at the same
 		// position. The list must not change while the dialog is open.
 		BarcodeHistoryDao historyDao = fragment.daoSession.newSession().getBarcodeHistoryDao();
-		historyDao.c(fragment.adapter.items.get(position));
+		historyDao.delete((com.teldazo.dao.BarcodeHistory) fragment.adapter.items.get(position));
+
 		fragment.adapter.items.remove(position);
 		fragment.adapter.notifyDataSetChanged();
 		dialog.cancel();

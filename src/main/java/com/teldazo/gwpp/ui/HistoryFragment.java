@@ -53,7 +53,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
 
 	private void openDatabase() {
 		// Opens the same "db" database that ScanFragment writes to.
-		DatabaseUpgradeHelper helper = new DatabaseUpgradeHelper(b(), "db", null);
+		DatabaseUpgradeHelper helper = new DatabaseUpgradeHelper(getActivity(), "db", null);
 		database = helper.getReadableDatabase();
 		daoSession = new BarcodeDaoMaster(database);
 	}
@@ -62,12 +62,12 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
 		BarcodeDaoMaster daoMaster = daoSession;
 		BarcodeDaoSession session = daoMaster.newSession();
 		BarcodeHistoryDao dao = session.getBarcodeHistoryDao();
-		a.a.a.c.f queryBuilder = dao.e();
+		de.greenrobot.dao.query.QueryBuilder queryBuilder = dao.queryBuilder();
 
 		// Records are ordered by crateTime.
-		queryBuilder.a(BarcodeHistoryDao.Properties.crateTime);
+		queryBuilder.orderAsc(BarcodeHistoryDao.Properties.crateTime);
 
-		return queryBuilder.a().b();
+		return queryBuilder.build().list();
 	}
 
 	/**
@@ -112,10 +112,10 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
 	 * index is the list position at the moment of the long press.
 	 */
 	public void showDeleteDialog(final int index) {
-		final AlertDialog alertDialog = new AlertDialog.Builder(b()).create();
+		final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
 		alertDialog.setCancelable(true);
 		alertDialog.show();
-		View v = ((LayoutInflater) b().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
+		View v = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.confirm_dialog, null, false);
 		Window window = alertDialog.getWindow();
 		window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -132,8 +132,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onDestroy() {
+		super.onDestroy();
 		database.close();
 	}
 
@@ -141,10 +141,10 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.scan_button_layout:
-				MainActivity activity = (MainActivity) b();
+				MainActivity activity = (MainActivity) getActivity();
 				// Acts only when the pager is on item 0.
 				if (activity.viewPager.getCurrentItem() == 0) {
-					activity.viewPager.a(1, true);
+					activity.viewPager.setCurrentItem(1, true);
 				}
 				break;
 		}
@@ -156,12 +156,13 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
 		// "IMG" records reopen with the local image and stored result. QR_CODE records open with
 		// their content, and every other type opens with its signature.
 		if (history.getType().equals("IMG")) {
-			ImageSearchResult.startWithLocal(b(),
-					history.getImagePath(), history.getResult(), true);
+			ImageSearchResult.startWithLocal(getActivity(),
+					history.getImageUrl(), history.getResult(), true);
 		} else if (history.getType().equals("QR_CODE")) {
-			QRCodeResultActivity.launch(b(), history.getContent());
+			QRCodeResultActivity.launch(getActivity(), history.getBarcode());
 		} else {
-			ResultActivity.start(b(), history.getType(), history.getContent(), history.getSignature(), true);
+			ResultActivity.start(getActivity(), history.getType(), history.getBarcode(), history.getSign()
+, true);
 		}
 	}
 

@@ -7,9 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.teldazo.dao.BarcodeHistory;
 import com.teldazo.shopping.R;
 
@@ -22,11 +21,11 @@ import java.util.List;
 class RecordAdapter extends BaseAdapter {
     final HistoryFragment host;
     public List items;
-    private d_2 imageOptions = new f_2().c(R.drawable.icon_goods).a(R.drawable.icon_goods).b(
-            R.drawable.icon_goods).a(true).b(true).c(true).a();
-    private d_2 placeholderOptions = new f_2().b(R.drawable.icon_error)
-            .b(R.drawable.icon_error).c(R.drawable.icon_error).a(true)
-            .b(true).c(true).a();
+    private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_goods).showImageForEmptyUri(R.drawable.icon_goods).showImageOnFail(
+            R.drawable.icon_goods).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+    private DisplayImageOptions placeholderOptions = new DisplayImageOptions.Builder().showImageOnFail(R.drawable.icon_error)
+            .showImageOnFail(R.drawable.icon_error).showImageOnLoading(R.drawable.icon_error).cacheInMemory(true)
+            .cacheOnDisk(true).considerExifParams(true).build();
 
     public RecordAdapter(HistoryFragment host) {
         this.host = host;
@@ -69,15 +68,16 @@ class RecordAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         BarcodeHistory bh = (BarcodeHistory) items.get(position);
-        String iconUri = bh.getPath();
+        String iconUri = bh.getImageUrl();
         // Local image records are stored as absolute file paths
         if (iconUri.startsWith("/") && bh.getType().equals("IMG")) {
             iconUri = "file://" + iconUri;
         }
-        g_2.a().a(iconUri, holder.icon,
+        ImageLoader.getInstance().displayImage(iconUri, holder.icon,
                 placeholderOptions);
-        holder.title.setText(((BarcodeHistory) items.get(position)).getTitle());
-        long time = ((BarcodeHistory) items.get(position)).getTime();
+        holder.title.setText(((BarcodeHistory) items.get(position)).getName());
+        long time = ((BarcodeHistory) items.get(position)).getCrateTime()
+;
         // Offset in milliseconds. Each bucket uses integer division, so 7,200,000 shows "2小时前" and
         // 86,399,999 still shows 23 hours. A time ahead of the clock gives a negative offset and
         // lands in the seconds branch.

@@ -20,8 +20,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.a.a.a.p;
-import com.a.a.a.t;
-import com.a.a.s;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.teldazo.dao.BarcodeDaoMaster;
 import com.teldazo.dao.BarcodeDaoSession;
 import com.teldazo.dao.BarcodeHistory;
@@ -54,7 +54,7 @@ public class ScanFragment extends Fragment
 	private TextureView previewTexture;
 
 	// request http
-	private s requestQueue = null;
+	private RequestQueue requestQueue = null;
 	private SQLiteDatabase database;
 
 	/**
@@ -178,11 +178,11 @@ public class ScanFragment extends Fragment
 					new UploadSuccessListener(this, path),
 					new UploadErrorListener(this));
 
-		requestQueue.a(searchRequest);
+		requestQueue.add(searchRequest);
 	}
 
 	void openResult(String type, String content, String productImageUrl) {
-		ResultActivity.start(b(), type, content, productImageUrl, false);
+		ResultActivity.start(getActivity(), type, content, productImageUrl, false);
 	}
 
 	/**
@@ -196,9 +196,10 @@ public class ScanFragment extends Fragment
 			BarcodeDaoMaster daoMaster = new BarcodeDaoMaster(database);
 			BarcodeDaoSession session = daoMaster.newSession();
 			BarcodeHistoryDao historyDao = session.getBarcodeHistoryDao();
-			historyDao.b(history);
+			historyDao.insertOrReplace(history);
+
 		}
-		startActivity(new Intent(b(), QRCodeResultActivity.class).putExtra("content", content));
+		startActivity(new Intent(getActivity(), QRCodeResultActivity.class).putExtra("content", content));
 	}
 
 	/**
@@ -210,7 +211,7 @@ public class ScanFragment extends Fragment
 			return;
 
 		// The filter matches every request it is given.
-		requestQueue.a(new AcceptAllFilter(this));
+		requestQueue.cancelAll(new AcceptAllFilter(this));
 
 		flashOn = false;
 
@@ -232,11 +233,11 @@ public class ScanFragment extends Fragment
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		activity = (MainActivity) b();
+		activity = (MainActivity) getActivity();
 
-		vibrator = (Vibrator) b().getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
-		scanLineAnimation = android.view.animation.AnimationUtils.loadAnimation(b(), R.anim.animate_scan_line);
+		scanLineAnimation = android.view.animation.AnimationUtils.loadAnimation(getActivity(), R.anim.animate_scan_line);
 
 		rootView = inflater.inflate(R.layout.fragment_scan, container, false);
 
@@ -257,7 +258,7 @@ public class ScanFragment extends Fragment
 		captureButton = rootView.findViewById(R.id.capture_button);
 		captureButton.setOnClickListener(this);
 
-		requestQueue = t.a(b());
+		requestQueue = Volley.newRequestQueue(getActivity());
 
 		capturedImageView = (ImageView) rootView.findViewById(R.id.captured_image);
 		capturedImageContainer = rootView.findViewById(R.id.captured_image_container);
@@ -274,8 +275,9 @@ public class ScanFragment extends Fragment
 	 * database is null here if onCreateView never ran.
 	 */
 	@Override
-	public void l() {
-		super.l();
+	public void onDestroy() {
+		super.onDestroy();
+
 
 		if (database != null) {
 			database.close();

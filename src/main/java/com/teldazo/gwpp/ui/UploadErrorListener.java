@@ -3,10 +3,10 @@ package com.teldazo.gwpp.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.ab;
-import com.a.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class UploadErrorListener implements v {
+class UploadErrorListener implements Response.ErrorListener {
 	final ScanFragment fragment;
 
 	UploadErrorListener(ScanFragment fragment) {
@@ -14,13 +14,15 @@ class UploadErrorListener implements v {
 	}
 
 	@Override
-	public void a(ab error) {
+	public void onErrorResponse(VolleyError error) {
+
 		Log.e("diff", error.toString());
 		// The animation is stopped and scanning restarts so the user can capture again.
 		if (fragment.imageCycler != null) {
 			fragment.imageCycler.cancelAll();
 		}
-		Toast.makeText(fragment.b(), "图解上传失败, 请检查网络连接", Toast.LENGTH_SHORT).show();
+		Toast.makeText(fragment.getActivity()
+, "图解上传失败, 请检查网络连接", Toast.LENGTH_SHORT).show();
 		fragment.startScanning();
 	}
 }

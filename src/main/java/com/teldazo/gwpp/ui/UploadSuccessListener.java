@@ -2,12 +2,12 @@ package com.teldazo.gwpp.ui;
 
 import android.util.Log;
 
-import com.a.a.w;
+import com.android.volley.Response;
 import com.teldazo.shopping.ImageSearchResult;
 
 import org.json.JSONObject;
 
-class UploadSuccessListener implements w {
+class UploadSuccessListener implements Response.Listener {
 	final ScanFragment fragment;
 	final String imagePath;
 
@@ -17,7 +17,8 @@ class UploadSuccessListener implements w {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
+
 		// The response is expected to be a JSONObject; any other type throws here.
 		JSONObject jsonResult = (JSONObject) response;
 		showSearchResult(jsonResult);

@@ -5,8 +5,17 @@ import java.net.URLEncoder;
 
 public class ApiUrls {
 
+    /**
+     * The system property shopscan.server (e.g. http://127.0.0.1:18080) points every URL at a
+     * stand-in server; when it is unset or empty the given host is used.
+     */
+    private static String server(String defaultHost) {
+        String server = System.getProperty("shopscan.server");
+        return server == null || server.length() == 0 ? defaultHost : server.replaceAll("/+$", "");
+    }
+
     public static final String getSearchUrl() {
-        return "http://203.0.113.10:5333/searchimg";
+        return server("http://203.0.113.10:5333") + "/searchimg";
     }
 
     /**
@@ -16,7 +25,7 @@ public class ApiUrls {
     public static String buildInfoUrl(String code, String type, String sign, String imei) {
         String url = null;
         try {
-            url = "http://api.shopscan.example/getinfo?barcode=" + code + "&type=" + URLEncoder.encode(type, "utf-8") + "&sign=" + sign + "&imei=" + URLEncoder.encode(imei, "utf-8");
+            url = server("http://api.shopscan.example") + "/getinfo?barcode=" + code + "&type=" + URLEncoder.encode(type, "utf-8") + "&sign=" + sign + "&imei=" + URLEncoder.encode(imei, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -29,7 +38,7 @@ public class ApiUrls {
     public static String buildReportUrl(String code, String type, String sign, String imei) {
         String url = null;
         try {
-            url = "http://api.shopscan.example/report?barcode=" + code + "&type=" + URLEncoder.encode(type, "utf-8") + "&sign=" + sign + "&imei=" + URLEncoder.encode(imei, "utf-8");
+            url = server("http://api.shopscan.example") + "/report?barcode=" + code + "&type=" + URLEncoder.encode(type, "utf-8") + "&sign=" + sign + "&imei=" + URLEncoder.encode(imei, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,41 @@
+package com.teldazo.shopping;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.teldazo.stubs.ApiServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the server stand-in once per JVM and points the app at it; waits on background work. */
+public final class TestSupport {
+	private static ApiServer server;
+
+	public static synchronized String startServer() throws Exception {
+		if (server == null) {
+			server = ApiServer.start(0);
+		}
+		System.setProperty("shopscan.server", server.baseUrl());
+		Application app = RuntimeEnvironment.getApplication();
+		// The user grants what the manifest asks for, as on a device.
+		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
+		return server.baseUrl();
+	}
+
+	/** Runs the main looper until the condition holds, for at most 15 s of real time. */
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			Thread.sleep(20);
+		}
+	}
+}
