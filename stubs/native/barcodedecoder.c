@@ -9,7 +9,7 @@
  */
 #include <jni.h>
 
-/* Process-wide state; the real library kept the chosen format the same way. */
+/* Process-wide state. */
 static volatile int decoder_ready = 0;
 static volatile jint decode_format = 0;
 

@@ -27,6 +27,14 @@ public final class TestSupport {
 		return server.baseUrl();
 	}
 
+	/** The history records the app has stored in its "db" database. */
+	public static java.util.List<com.teldazo.dao.BarcodeHistory> history() {
+		try (android.database.sqlite.SQLiteDatabase db = new com.teldazo.dao.DatabaseUpgradeHelper(
+				RuntimeEnvironment.getApplication(), "db", null).getReadableDatabase()) {
+			return new com.teldazo.dao.BarcodeDaoMaster(db).newSession().getBarcodeHistoryDao().loadAll();
+		}
+	}
+
 	/** Runs the main looper until the condition holds, for at most 15 s of real time. */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 15000;
