@@ -33,6 +33,5 @@ public class BarcodeDaoMaster extends de.greenrobot.dao.AbstractDaoMaster {
     public BarcodeDaoSession newSession(de.greenrobot.dao.identityscope.IdentityScopeType type) {
         return new BarcodeDaoSession(db, type, daoConfigMap);
     }
-
     
 }

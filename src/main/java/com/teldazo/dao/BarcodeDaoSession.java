@@ -25,7 +25,6 @@ public class BarcodeDaoSession extends AbstractDaoSession {
 
         // Registers the DAO under its entity class for this session.
         registerDao(BarcodeHistory.class, barcodeHistoryDao);
-
     }
     
     public BarcodeHistoryDao getBarcodeHistoryDao() {

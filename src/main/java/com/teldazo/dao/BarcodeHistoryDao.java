@@ -121,8 +121,7 @@ public class BarcodeHistoryDao extends de.greenrobot.dao.AbstractDao<BarcodeHist
     /** Reads the non-key columns from the cursor into the given entity. */
     @Override
     public void readEntity(Cursor cursor, BarcodeHistory entity, int offset) {
-        entity.setResult
-(cursor.getString(offset + 1));
+        entity.setResult(cursor.getString(offset + 1));
         entity.setType(cursor.getString(offset + 2));
         entity.setSign(cursor.getString(offset + 3));
         entity.setImageUrl(cursor.getString(offset + 4));
@@ -136,4 +135,3 @@ public class BarcodeHistoryDao extends de.greenrobot.dao.AbstractDao<BarcodeHist
     }
      
 }
-

@@ -53,8 +53,7 @@ public class FeedBackActivity extends Activity implements OnClickListener  {
 			
 			inputEdit = (EditText) findViewById(R.id.fb_send_content);
 			View sendButton = findViewById(R.id.fb_send_btn);
-			sendButton.setOnClickListener(new SendClickListener2(this)
-);
+			sendButton.setOnClickListener(new SendClickListener2(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			finish();

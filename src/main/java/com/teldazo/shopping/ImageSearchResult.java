@@ -131,7 +131,6 @@ public class ImageSearchResult extends Activity implements
 				BarcodeDaoMaster daoMaster = new BarcodeDaoMaster(database);
 		    	BarcodeDaoSession daoSession = daoMaster.newSession();
 		    	daoSession.getBarcodeHistoryDao().insertOrReplace(history);
-
 			}
 			
 		}

@@ -154,7 +154,6 @@ OnPageChangeListener, OnClickListener {
 
 	@Override
 	public void onPageScrollStateChanged(int arg0) {}
-
 	
 	/**
 	 * Locks the same monitor as releaseCamera. Returns null after onPause or when opening failed.

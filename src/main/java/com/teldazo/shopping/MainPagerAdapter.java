@@ -23,7 +23,6 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-
         return fragments.length;
     }
 }

@@ -138,8 +138,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 				historyRecord.setResult(response.toString());
 				historyRecord.setImageUrl(response.getString("logo_url"));
 				historyRecord.setName(response.getString("express_name"));
-				historyRecord.setCrateTime(
-System.currentTimeMillis());
+				historyRecord.setCrateTime(System.currentTimeMillis());
 				historyDao.getBarcodeHistoryDao().insertOrReplace(historyRecord);
 			}
 			ImageLoader.getInstance().displayImage(
@@ -197,8 +196,7 @@ System.currentTimeMillis());
 					historyRecord.setResult(response.toString());
 					historyRecord.setImageUrl(info.getString("pimg"));
 					historyRecord.setName(info.getString("pname"));
-					historyRecord.setCrateTime(
-System.currentTimeMillis());
+					historyRecord.setCrateTime(System.currentTimeMillis());
 					historyDao.getBarcodeHistoryDao().insertOrReplace(historyRecord);
 				}
 				ShopPriceAdapter adapter = new ShopPriceAdapter(this, info);

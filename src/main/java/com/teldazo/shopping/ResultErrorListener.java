@@ -11,8 +11,7 @@ class ResultErrorListener implements com.android.volley.Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(com.android.volley.VolleyError 
-error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		activity.showError(activity.NETWORK_ERROR);
 	}
 }

@@ -14,7 +14,6 @@ class ResultResponseListener implements com.android.volley.Response.Listener {
 
     @Override
     public void onResponse(Object o) {
-
         handleResponse((JSONObject) o);
     }
 

@@ -25,7 +25,6 @@ class ResultSubmitListener implements DialogInterface.OnClickListener
                 new SubmitSuccessListener(this),
                 new SubmitErrorListener(this));
         activity.requestQueue.add(request);
-
         // The toast shows as soon as the request is queued. Both callbacks ignore the outcome, so
         // a failed report is never shown to the user.
         Toast.makeText(activity,R.string.result_report_tip, Toast.LENGTH_SHORT).show();

@@ -21,7 +21,6 @@ public class ScannerApplication extends Application {
 				.build();
 		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(options).build();
 		ImageLoader.getInstance().init(config);
-
 	}
 
 	@Override

@@ -12,8 +12,7 @@ class SearchErrorListener implements com.android.volley.Response.ErrorListener
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError 
-volleyError)
+    public void onErrorResponse(com.android.volley.VolleyError volleyError)
     {
         // The error is only logged. The user sees whatever showResult does with null.
         Log.e("diff", volleyError.toString());

@@ -12,7 +12,6 @@ class SearchSuccessListener implements com.android.volley.Response.Listener {
 
     @Override
     public void onResponse(Object o) {
-
         handleResponse((JSONObject) o);
     }
 

@@ -13,8 +13,7 @@ class SubmitErrorListener implements com.android.volley.Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError 
-volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Report failures are ignored.
     }
 }

@@ -16,7 +16,6 @@ class SubmitSuccessListener implements com.android.volley.Response.Listener {
 
     @Override
     public void onResponse(Object o) {
-
         handleResponse((JSONObject) o);
     }
 

@@ -26,7 +26,6 @@ public class MainActivityTest {
 		TestSupport.startServer();
 		LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-
 		Intent next = shadowOf(loading).getNextStartedActivity();
 		assertTrue(loading.isFinishing());
 		main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();

@@ -41,7 +41,6 @@ public class p extends Request<JSONObject> {
 			file.close();
 			return data;
 		} catch (IOException e) {
-
 			throw new AuthFailureError("cannot read " + imagePath, e);
 		}
 	}

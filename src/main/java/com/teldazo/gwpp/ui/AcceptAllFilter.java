@@ -15,7 +15,6 @@ class AcceptAllFilter implements RequestQueue.RequestFilter {
 
 	@Override
 	public boolean apply(Request r) {
-
 		return true;
 	}
 }

@@ -34,8 +34,7 @@ class CaptureAnimationListener implements Animation.AnimationListener {
 			fragment.imageCycler.playCurrent();
 			fragment.uploadImage(fragment.capturedPath);
 		} else {
-			Toast.makeText(fragment.getActivity()
-, "文件保存失败", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "文件保存失败", Toast.LENGTH_SHORT).show();
 			fragment.startScanning();
 		}
 	}

@@ -22,7 +22,6 @@ class DeleteItemListener implements View.OnClickListener {
 		// position. The list must not change while the dialog is open.
 		BarcodeHistoryDao historyDao = fragment.daoSession.newSession().getBarcodeHistoryDao();
 		historyDao.delete((com.teldazo.dao.BarcodeHistory) fragment.adapter.items.get(position));
-
 		fragment.adapter.items.remove(position);
 		fragment.adapter.notifyDataSetChanged();
 		dialog.cancel();

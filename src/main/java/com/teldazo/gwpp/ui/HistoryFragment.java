@@ -161,8 +161,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
 		} else if (history.getType().equals("QR_CODE")) {
 			QRCodeResultActivity.launch(getActivity(), history.getBarcode());
 		} else {
-			ResultActivity.start(getActivity(), history.getType(), history.getBarcode(), history.getSign()
-, true);
+			ResultActivity.start(getActivity(), history.getType(), history.getBarcode(), history.getSign(), true);
 		}
 	}
 

@@ -38,8 +38,7 @@ class SaveFrameTask extends AsyncTask<byte[], Integer, String> {
 		camera.stopPreview();
 		Camera.Size size = camera.getParameters().getPreviewSize();
 		YuvImage image = new YuvImage(params[0], ImageFormat.NV21, size.width, size.height, null);
-		File file = new File(fragment.getActivity()
-.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+		File file = new File(fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
 				System.currentTimeMillis() + ".jpg");
 
 		fragment.capturedPath = file.getAbsolutePath();

@@ -197,7 +197,6 @@ public class ScanFragment extends Fragment
 			BarcodeDaoSession session = daoMaster.newSession();
 			BarcodeHistoryDao historyDao = session.getBarcodeHistoryDao();
 			historyDao.insertOrReplace(history);
-
 		}
 		startActivity(new Intent(getActivity(), QRCodeResultActivity.class).putExtra("content", content));
 	}
@@ -277,7 +276,6 @@ public class ScanFragment extends Fragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-
 
 		if (database != null) {
 			database.close();

@@ -15,14 +15,12 @@ class UploadErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-
 		Log.e("diff", error.toString());
 		// The animation is stopped and scanning restarts so the user can capture again.
 		if (fragment.imageCycler != null) {
 			fragment.imageCycler.cancelAll();
 		}
-		Toast.makeText(fragment.getActivity()
-, "图解上传失败, 请检查网络连接", Toast.LENGTH_SHORT).show();
+		Toast.makeText(fragment.getActivity(), "图解上传失败, 请检查网络连接", Toast.LENGTH_SHORT).show();
 		fragment.startScanning();
 	}
 }

@@ -18,7 +18,6 @@ class UploadSuccessListener implements Response.Listener {
 
 	@Override
 	public void onResponse(Object response) {
-
 		// The response is expected to be a JSONObject; any other type throws here.
 		JSONObject jsonResult = (JSONObject) response;
 		showSearchResult(jsonResult);
