@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -57,17 +55,11 @@ public class BrowserActivityTest {
 	public void backWalksPageHistoryBeforeClosing() {
 		shadowWeb.pushEntryToHistory(url + "?next");
 		shadowWeb.setCanGoBack(true);
-		pressBack();
+		TestSupport.pressBack(browser);
 		assertEquals(1, shadowWeb.getGoBackInvocations());
 		assertFalse(browser.isFinishing());
 		shadowWeb.setCanGoBack(false);
-		pressBack();
+		TestSupport.pressBack(browser);
 		assertTrue(browser.isFinishing());
-	}
-
-	private void pressBack() {
-		browser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		browser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -3,19 +3,13 @@ package com.teldazo.shopping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.KeyEvent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -23,13 +17,7 @@ public class MainActivityTest {
 
 	@Before
 	public void startThroughLoading() throws Exception {
-		TestSupport.startServer();
-		LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		Intent next = shadowOf(loading).getNextStartedActivity();
-		assertTrue(loading.isFinishing());
-		main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		main = TestSupport.startThroughLoading();
 	}
 
 	@Test
@@ -55,22 +43,16 @@ public class MainActivityTest {
 	@Test
 	public void backOnASidePageReturnsToScan() {
 		main.findViewById(R.id.tab_right).performClick();
-		pressBack();
+		TestSupport.pressBack(main);
 		assertEquals(1, main.viewPager.getCurrentItem());
 		assertFalse(main.isFinishing());
 	}
 
 	@Test
 	public void backTwiceWithinTwoSecondsOnScanExits() {
-		pressBack();
+		TestSupport.pressBack(main);
 		assertFalse(main.isFinishing());
-		pressBack();
+		TestSupport.pressBack(main);
 		assertTrue(main.isFinishing());
-	}
-
-	private void pressBack() {
-		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -26,7 +26,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -48,11 +47,7 @@ public class ScanFragmentTest {
 
 	@Before
 	public void openScanPage() throws Exception {
-		TestSupport.startServer();
-		LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		Intent next = shadowOf(loading).getNextStartedActivity();
-		main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+		main = TestSupport.startThroughLoading();
 		TextureView t = main.findViewById(R.id.texture_preview);
 		t.getSurfaceTextureListener().onSurfaceTextureAvailable(null, t.getWidth(), t.getHeight());
 		shadowOf(Looper.getMainLooper()).idle();

@@ -1,9 +1,7 @@
 package com.teldazo.shopping;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.FileOutputStream;
@@ -26,11 +23,7 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		System.out.println("server stand-in: " + TestSupport.startServer());
-		LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		Intent next = shadowOf(loading).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+		MainActivity main = TestSupport.startThroughLoading();
 		// The host's part: the preview surface becomes available.
 		TextureView preview = main.findViewById(R.id.texture_preview);
 		preview.getSurfaceTextureListener().onSurfaceTextureAvailable(null, preview.getWidth(), preview.getHeight());

@@ -1,13 +1,17 @@
 package com.teldazo.shopping;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.teldazo.stubs.ApiServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -33,6 +37,26 @@ public final class TestSupport {
 				RuntimeEnvironment.getApplication(), "db", null).getReadableDatabase()) {
 			return new com.teldazo.dao.BarcodeDaoMaster(db).newSession().getBarcodeHistoryDao().loadAll();
 		}
+	}
+
+	/** Starts the app as Android does: LoadingActivity, then after 500 ms MainActivity, shown. */
+	public static MainActivity startThroughLoading() throws Exception {
+		startServer();
+		LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+		Intent next = shadowOf(loading).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(loading.isFinishing());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return main;
+	}
+
+	/** Presses and releases the back key on the activity. */
+	public static void pressBack(android.app.Activity activity) {
+		activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main looper until the condition holds, for at most 15 s of real time. */
