@@ -15,4 +15,11 @@ public class LoadingActivity extends Activity {
 		handler.sendEmptyMessageDelayed(0, 500);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A screen left or rotated within the 500 ms starts no MainActivity of its own.
+		handler.removeMessages(0);
+	}
+
 }

@@ -246,8 +246,8 @@ OnPageChangeListener, OnClickListener {
 		}
 	
 		if (camera == null) {
-			// The dialog is built once and reused on later resumes. It cannot be cancelled, so the
-			// exit button is the only way out.
+			// The dialog is built once and reused on later resumes. It cannot be cancelled: only the
+			// exit button, or a later resume that opens the camera, closes it.
 			if (cameraDialog == null) {
 				cameraDialog = new AlertDialog.Builder(this).setTitle("无法打开相机")
 				.setMessage("无法打开系统相机，请确认是否有应用正在占用相机，或者其他安全软件阻止打开相机")
@@ -257,6 +257,10 @@ OnPageChangeListener, OnClickListener {
 			}
 			cameraDialog.show();
 		} else {
+			// A dialog shown on an earlier resume goes once the camera opens.
+			if (cameraDialog != null) {
+				cameraDialog.dismiss();
+			}
 			// The preview size and page state are applied only once a camera is open.
 			setPreviewSize(camera);
 			updatePageState();

@@ -70,8 +70,8 @@ class ProductAdapter extends BaseAdapter {
             viewHolder = (ProductViewHolder) view.getTag();
         }
 
-        // Any missing key aborts binding for this row. The recycled view then keeps the name,
-        // price, images and click target it last showed.
+        // Any missing key aborts binding for this row, which is then cleared so a recycled view
+        // keeps nothing of the item it last showed.
         try {
             JSONObject json = jsonArray.getJSONObject(i);
             String name = json.getString("name");
@@ -103,6 +103,11 @@ class ProductAdapter extends BaseAdapter {
             view.setOnClickListener(new ProductClickListener(this, url));
         } catch (JSONException e) {
             e.printStackTrace();
+            ImageLoader.getInstance().displayImage(null, viewHolder.image, imageOptions);
+            ImageLoader.getInstance().displayImage(null, viewHolder.logo);
+            viewHolder.name.setText("");
+            viewHolder.price.setText("");
+            view.setOnClickListener(null);
         }
 
         return view;

@@ -148,6 +148,8 @@ class ShopPriceAdapter extends BaseAdapter {
 					viewHolder.logo, imageOptions);
 			viewHolder.shopName.setText(marketArray.getJSONObject(position - 1)
 					.getString("sname"));
+			viewHolder.productName.setText(marketArray.getJSONObject(position - 1)
+					.optString("pname"));
 			viewHolder.priceText
 					.setText("¥"
 							+ marketArray.getJSONObject(position - 1)

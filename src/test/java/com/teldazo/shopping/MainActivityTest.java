@@ -2,12 +2,18 @@ package com.teldazo.shopping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -52,5 +58,21 @@ public class MainActivityTest {
 		assertFalse(main.isFinishing());
 		TestSupport.pressBack(main);
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void busyCameraShowsTheExitDialogUntilAResumeOpensIt() {
+		ActivityController<MainActivity> controller;
+		ShadowBusyCamera.busy = true;
+		try {
+			controller = Robolectric.buildActivity(MainActivity.class).setup();
+		} finally {
+			ShadowBusyCamera.busy = false;
+		}
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		controller.pause().stop().restart().start().resume();
+		assertFalse(dialog.isShowing());
+		assertNotNull(controller.get().getCamera());
 	}
 }

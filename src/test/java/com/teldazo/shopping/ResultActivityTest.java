@@ -49,6 +49,10 @@ public class ResultActivityTest {
 		assertEquals("优选商城", text(row(2), R.id.query_result_shop_name));
 		assertEquals("超市价格", text(row(4), R.id.query_result_shop_title_text));
 		assertEquals("惠民超市", text(row(5), R.id.query_result_shop_name));
+		// a market row bound to a recycled shop row shows its own product name
+		ShopPriceAdapter prices = (ShopPriceAdapter) adapter();
+		View recycled = prices.getView(4, prices.getView(1, null, list()), list());
+		assertEquals("清泉矿泉水 550ml", text(recycled, R.id.query_result_product_name));
 		row(3).findViewById(R.id.query_result_shop_price_layout).performClick();
 		Intent browser = shadowOf(activity).getNextStartedActivity();
 		assertEquals("百汇网", browser.getStringExtra("title"));

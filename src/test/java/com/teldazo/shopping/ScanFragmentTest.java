@@ -124,6 +124,16 @@ public class ScanFragmentTest {
 	}
 
 	@Test
+	public void recreatedSurfaceRestartsThePreviewInEitherMode() {
+		TextureView t = main.findViewById(R.id.texture_preview);
+		t.getSurfaceTextureListener().onSurfaceTextureAvailable(null, t.getWidth(), t.getHeight());
+		assertTrue(shadowOf(camera).isPreviewing());
+		main.findViewById(R.id.photo_mode_button).performClick();
+		t.getSurfaceTextureListener().onSurfaceTextureAvailable(null, t.getWidth(), t.getHeight());
+		assertTrue(shadowOf(camera).isPreviewing());
+	}
+
+	@Test
 	public void flashButtonTogglesTheTorch() {
 		View flash = main.findViewById(R.id.flash_button);
 		flash.performClick();

@@ -346,9 +346,9 @@ public class ScanFragment extends Fragment
 				e.printStackTrace();
 			}
 
-			// Starts only when the decoder reports status 1 and no preview is running, so
-			// re-creating the surface does not restart an active preview.
-			if (BarcodeDecoder.getInstance().getStatus() == 1 && !previewing) {
+			// Starts when the decoder reports status 1, or when a preview was running, since
+			// stopPreview above has just stopped it.
+			if (BarcodeDecoder.getInstance().getStatus() == 1 || previewing) {
 				startScanning();
 			}
 		}
@@ -357,7 +357,7 @@ public class ScanFragment extends Fragment
 	@Override
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
 		surfaceAvailable = false;
-		return false;
+		return true;
 	}
 
 	@Override

@@ -32,6 +32,7 @@ public class AutoRatioImageview extends ImageView {
         if (ta != null){
             ratio = ta.getFloat(0, -1);
             ratioMode = ta.getInt(1, 0);
+            ta.recycle();
         }
     }
 
