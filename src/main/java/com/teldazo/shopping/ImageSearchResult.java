@@ -14,6 +14,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageUploadRequest;
+import com.android.volley.toolbox.Volley;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.teldazo.dao.BarcodeDaoMaster;
 import com.teldazo.dao.BarcodeDaoSession;
@@ -30,7 +34,7 @@ import org.json.JSONObject;
  */
 public class ImageSearchResult extends Activity implements
 		OnClickListener{
-	private com.android.volley.RequestQueue requestQueue = null;
+	private RequestQueue requestQueue = null;
 	private SQLiteDatabase database = null;
 	private ImageView imageView;
 	private ListView resultList;
@@ -151,7 +155,7 @@ public class ImageSearchResult extends Activity implements
 			// Without an image path no request is sent and the retry button stays visible.
 			if (imgPath != null) {
 				// The outcome arrives through SearchSuccessListener or SearchErrorListener.
-				com.a.a.a.p request = new com.a.a.a.p(1,
+				ImageUploadRequest request = new ImageUploadRequest(Request.Method.POST,
 						imgPath, 
 						ApiUrls.getSearchUrl(), 
 						new SearchSuccessListener(this),
@@ -173,7 +177,7 @@ public class ImageSearchResult extends Activity implements
 		setContentView(R.layout.activity_image_result);
 		// The queue and database must exist before initViews, because showResult writes to the
 		// database.
-		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+		requestQueue = Volley.newRequestQueue(this);
 		
 		DatabaseUpgradeHelper helper = new DatabaseUpgradeHelper(this, "db", null);
 		database = helper.getWritableDatabase();

@@ -19,8 +19,9 @@ import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.a.a.a.p;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageUploadRequest;
 import com.android.volley.toolbox.Volley;
 import com.teldazo.dao.BarcodeDaoMaster;
 import com.teldazo.dao.BarcodeDaoSession;
@@ -172,11 +173,10 @@ public class ScanFragment extends Fragment
 	 * screen can show the local photo.
 	 */
 	void uploadImage(final String path) {
-			// 1 = Volley's POST method
-			p searchRequest = new p(1, path,
-					ApiUrls.getSearchUrl(),
-					new UploadSuccessListener(this, path),
-					new UploadErrorListener(this));
+		ImageUploadRequest searchRequest = new ImageUploadRequest(Request.Method.POST, path,
+				ApiUrls.getSearchUrl(),
+				new UploadSuccessListener(this, path),
+				new UploadErrorListener(this));
 
 		requestQueue.add(searchRequest);
 	}

@@ -1,11 +1,10 @@
-package com.a.a.a;
+package com.android.volley.toolbox;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.HttpHeaderParser;
 
 import org.json.JSONObject;
 
@@ -16,11 +15,11 @@ import java.io.RandomAccessFile;
  * Image search upload: sends the JPEG file at imagePath as the request body and answers the
  * server's JSONObject.
  */
-public class p extends Request<JSONObject> {
+public class ImageUploadRequest extends Request<JSONObject> {
 	private final String imagePath;
 	private final Response.Listener listener;
 
-	public p(int method, String imagePath, String url, Response.Listener listener,
+	public ImageUploadRequest(int method, String imagePath, String url, Response.Listener listener,
 			Response.ErrorListener errorListener) {
 		super(method, url, errorListener);
 		this.imagePath = imagePath;
