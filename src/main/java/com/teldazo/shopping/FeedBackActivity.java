@@ -45,7 +45,7 @@ public class FeedBackActivity extends Activity implements OnClickListener  {
 			loadConversation();
 			
 			View contactButton = findViewById(R.id.fb_send_contact);
-			contactButton.setOnClickListener(new ContactClickListener2(this));
+			contactButton.setOnClickListener(new FeedBackContactClickListener(this));
 			// The contact button is hidden whenever e() returns more than zero.
 			if (feedbackAgent.e() > 0) {
 				contactButton.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public class FeedBackActivity extends Activity implements OnClickListener  {
 			
 			inputEdit = (EditText) findViewById(R.id.fb_send_content);
 			View sendButton = findViewById(R.id.fb_send_btn);
-			sendButton.setOnClickListener(new SendClickListener2(this));
+			sendButton.setOnClickListener(new FeedBackSendClickListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			finish();

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class SendClickListener2 implements View.OnClickListener {
+class FeedBackSendClickListener implements View.OnClickListener {
 
     final FeedBackActivity activity;
 
-    SendClickListener2(FeedBackActivity activity) {
+    FeedBackSendClickListener(FeedBackActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.umeng.fb.ContactActivity;
 /**
  * Starts ContactActivity above FeedBackActivity, using an explicit class intent.
  */
-class ContactClickListener2 implements View.OnClickListener {
+class FeedBackContactClickListener implements View.OnClickListener {
 
     final FeedBackActivity activity;
 
-    ContactClickListener2(FeedBackActivity activity) {
+    FeedBackContactClickListener(FeedBackActivity activity) {
         this.activity = activity;
     }
 
