@@ -54,8 +54,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 	String deviceId;
 	com.android.volley.RequestQueue requestQueue;
 	private SQLiteDatabase database;
-	private BarcodeDaoMaster daoSession = null;
-	private BarcodeDaoSession historyDao = null;
+	private BarcodeDaoMaster daoMaster = null;
+	private BarcodeDaoSession daoSession = null;
 
 	/**
 	 * Opens the "db" database and keeps one DAO session for this screen; onDestroy closes the
@@ -65,8 +65,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		DatabaseUpgradeHelper helper = new DatabaseUpgradeHelper(this, "db",
 				null);
 		database = helper.getWritableDatabase();
-		daoSession = new BarcodeDaoMaster(database);
-		historyDao = daoSession.newSession();
+		daoMaster = new BarcodeDaoMaster(database);
+		daoSession = daoMaster.newSession();
 	}
 
 	int NO_DATA = 0;
@@ -139,7 +139,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 				historyRecord.setImageUrl(response.getString("logo_url"));
 				historyRecord.setName(response.getString("express_name"));
 				historyRecord.setCrateTime(System.currentTimeMillis());
-				historyDao.getBarcodeHistoryDao().insertOrReplace(historyRecord);
+				daoSession.getBarcodeHistoryDao().insertOrReplace(historyRecord);
 			}
 			ImageLoader.getInstance().displayImage(
 					response.getString("logo_url"),
@@ -197,7 +197,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 					historyRecord.setImageUrl(info.getString("pimg"));
 					historyRecord.setName(info.getString("pname"));
 					historyRecord.setCrateTime(System.currentTimeMillis());
-					historyDao.getBarcodeHistoryDao().insertOrReplace(historyRecord);
+					daoSession.getBarcodeHistoryDao().insertOrReplace(historyRecord);
 				}
 				ShopPriceAdapter adapter = new ShopPriceAdapter(this, info);
 				resultList.setAdapter(adapter);

@@ -20,7 +20,7 @@ class DeleteItemListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The record is deleted from the database first, then removed from the adapter at the same
 		// position. The list must not change while the dialog is open.
-		BarcodeHistoryDao historyDao = fragment.daoSession.newSession().getBarcodeHistoryDao();
+		BarcodeHistoryDao historyDao = fragment.daoMaster.newSession().getBarcodeHistoryDao();
 		historyDao.delete((com.teldazo.dao.BarcodeHistory) fragment.adapter.items.get(position));
 		fragment.adapter.items.remove(position);
 		fragment.adapter.notifyDataSetChanged();

@@ -48,18 +48,17 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
 	/**
 	 * Holds the DAO master; each query or delete opens a new session from it.
 	 */
-	BarcodeDaoMaster daoSession;
+	BarcodeDaoMaster daoMaster;
 	RecordAdapter adapter;
 
 	private void openDatabase() {
 		// Opens the same "db" database that ScanFragment writes to.
 		DatabaseUpgradeHelper helper = new DatabaseUpgradeHelper(getActivity(), "db", null);
 		database = helper.getReadableDatabase();
-		daoSession = new BarcodeDaoMaster(database);
+		daoMaster = new BarcodeDaoMaster(database);
 	}
 
 	private List<BarcodeHistory> loadHistory() {
-		BarcodeDaoMaster daoMaster = daoSession;
 		BarcodeDaoSession session = daoMaster.newSession();
 		BarcodeHistoryDao dao = session.getBarcodeHistoryDao();
 		de.greenrobot.dao.query.QueryBuilder queryBuilder = dao.queryBuilder();

@@ -181,18 +181,18 @@ public class ScanFragment extends Fragment
 		requestQueue.add(searchRequest);
 	}
 
-	void openResult(String type, String content, String productImageUrl) {
-		ResultActivity.start(getActivity(), type, content, productImageUrl, false);
+	void openResult(String type, String content, String sign) {
+		ResultActivity.start(getActivity(), type, content, sign, false);
 	}
 
 	/**
 	 * The record is stored only while the database is open, but the result screen opens either
 	 * way.
 	 */
-	void saveAndShowResult(String type, String content, String productImageUrl) {
+	void saveAndShowResult(String type, String content, String sign) {
 		if (database != null) {
 			BarcodeHistory history = new BarcodeHistory(content, content, type,
-					productImageUrl, "", content, System.currentTimeMillis());
+					sign, "", content, System.currentTimeMillis());
 			BarcodeDaoMaster daoMaster = new BarcodeDaoMaster(database);
 			BarcodeDaoSession session = daoMaster.newSession();
 			BarcodeHistoryDao historyDao = session.getBarcodeHistoryDao();

@@ -39,15 +39,15 @@ class ScanHandler extends Handler {
 					JSONObject jsonObject = new JSONObject((String) msg.obj);
 					String content = jsonObject.getString("content");
 					String type = jsonObject.getString("type");
-					String productImageUrl = jsonObject.getString("signature");
+					String sign = jsonObject.getString("signature");
 
 					fragment.vibrator.vibrate(30L);
 					// Only QR codes are saved to history here; other types open their result
 					// screen directly.
 					if (type.equals("QR_CODE")) {
-						fragment.saveAndShowResult(type, content, productImageUrl);
+						fragment.saveAndShowResult(type, content, sign);
 					} else {
-						fragment.openResult(type, content, productImageUrl);
+						fragment.openResult(type, content, sign);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
