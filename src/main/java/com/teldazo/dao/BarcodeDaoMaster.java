@@ -2,7 +2,9 @@ package com.teldazo.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public class BarcodeDaoMaster extends de.greenrobot.dao.AbstractDaoMaster {
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+public class BarcodeDaoMaster extends AbstractDaoMaster {
 
     /**
      * The open helper takes its version from here. Raising it makes the upgrade helper drop and
@@ -27,10 +29,10 @@ public class BarcodeDaoMaster extends de.greenrobot.dao.AbstractDaoMaster {
     }
 
     public BarcodeDaoSession newSession() {
-        return new BarcodeDaoSession(db, de.greenrobot.dao.identityscope.IdentityScopeType.Session, daoConfigMap);
+        return new BarcodeDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
-    public BarcodeDaoSession newSession(de.greenrobot.dao.identityscope.IdentityScopeType type) {
+    public BarcodeDaoSession newSession(IdentityScopeType type) {
         return new BarcodeDaoSession(db, type, daoConfigMap);
     }
     

@@ -1,6 +1,9 @@
 package com.teldazo.dao;
 
+import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -8,11 +11,11 @@ import java.util.Map;
 
 public class BarcodeDaoSession extends AbstractDaoSession {
 
-    private final de.greenrobot.dao.internal.DaoConfig barcodeHistoryDaoConfig;
+    private final DaoConfig barcodeHistoryDaoConfig;
 
     private final BarcodeHistoryDao barcodeHistoryDao;
 
-    public BarcodeDaoSession(SQLiteDatabase db, de.greenrobot.dao.identityscope.IdentityScopeType type, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>, de.greenrobot.dao.internal.DaoConfig>
+    public BarcodeDaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 

@@ -4,11 +4,15 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * DAO for BarcodeHistory rows in the "barcode" table, keyed by the barcode string rather than by a
  * numeric row id.
  */
-public class BarcodeHistoryDao extends de.greenrobot.dao.AbstractDao<BarcodeHistory, String> {
+public class BarcodeHistoryDao extends AbstractDao<BarcodeHistory, String> {
 
     public static final String TABLENAME = "barcode";
 
@@ -20,17 +24,17 @@ public class BarcodeHistoryDao extends de.greenrobot.dao.AbstractDao<BarcodeHist
          * The first argument is the column position. It must match the order in createTable, the
          * cursor offsets in d, and the bind indices, which are one higher.
          */
-        public final static de.greenrobot.dao.Property barcode = new de.greenrobot.dao.Property(0, String.class, "barcode", true, "BARCODE");
-        public final static de.greenrobot.dao.Property result = new de.greenrobot.dao.Property(1, String.class, "result", false, "RESULT");
-        public final static de.greenrobot.dao.Property type = new de.greenrobot.dao.Property(2, String.class, "type", false, "TYPE");
-        public final static de.greenrobot.dao.Property sign = new de.greenrobot.dao.Property(3, String.class, "sign", false, "SIGN");
-        public final static de.greenrobot.dao.Property imageUrl = new de.greenrobot.dao.Property(4, String.class, "imageUrl", false, "IMAGE_URL");
-        public final static de.greenrobot.dao.Property name = new de.greenrobot.dao.Property(5, String.class, "name", false, "NAME");
-        public final static de.greenrobot.dao.Property crateTime = new de.greenrobot.dao.Property(6, long.class, "crateTime", false, "CRATE_TIME");
+        public final static Property barcode = new Property(0, String.class, "barcode", true, "BARCODE");
+        public final static Property result = new Property(1, String.class, "result", false, "RESULT");
+        public final static Property type = new Property(2, String.class, "type", false, "TYPE");
+        public final static Property sign = new Property(3, String.class, "sign", false, "SIGN");
+        public final static Property imageUrl = new Property(4, String.class, "imageUrl", false, "IMAGE_URL");
+        public final static Property name = new Property(5, String.class, "name", false, "NAME");
+        public final static Property crateTime = new Property(6, long.class, "crateTime", false, "CRATE_TIME");
     }
 
 
-    public BarcodeHistoryDao(de.greenrobot.dao.internal.DaoConfig config, BarcodeDaoSession daoSession) {
+    public BarcodeHistoryDao(DaoConfig config, BarcodeDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -12,7 +12,7 @@ class DecodeTask implements Runnable {
 	private final int width;
 	private final int height;
 	private final int what;
-	private final android.os.Handler handler;
+	private final Handler handler;
 	final BarcodeDecoder decoder;
 
 	DecodeTask(BarcodeDecoder decoder, byte[] data, int width, int height,

@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.DisplayMetrics;
@@ -27,7 +28,7 @@ import java.util.List;
  * Hosts the history, scan and about pages. Scanning runs only on the centre page, and the camera
  * is held only between onResume and onPause.
  */
-public class MainActivity extends android.support.v4.app.FragmentActivity implements
+public class MainActivity extends FragmentActivity implements
 OnPageChangeListener, OnClickListener {
 	
 	//ViewPager

@@ -15,6 +15,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -52,7 +56,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 	LinearLayout footerLayout;
 	private View headerView;
 	String deviceId;
-	com.android.volley.RequestQueue requestQueue;
+	RequestQueue requestQueue;
 	private SQLiteDatabase database;
 	private BarcodeDaoMaster daoMaster = null;
 	private BarcodeDaoSession daoSession = null;
@@ -250,7 +254,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		emptyImage = (ImageView) findViewById(R.id.empty_text_image);
 		// The query URL is built from the extras read in onCreate, so those fields must be set
 		// before initViews runs.
-		com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, ApiUrls.buildInfoUrl(
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, ApiUrls.buildInfoUrl(
 				content, type, sign, deviceId), (JSONObject) null,
 				new ResultResponseListener(this), new ResultErrorListener(this));
 		requestQueue.add(request);
@@ -280,7 +284,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		// requestQueue must exist and the extras must be read before initViews, which queues the
 		// request immediately.
 		setContentView(R.layout.query_result_activity);
-		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+		requestQueue = Volley.newRequestQueue(this);
 		sign = getIntent().getStringExtra(EXTRA_SIGN);
 		type = getIntent().getStringExtra(EXTRA_TYPE);
 		content = getIntent().getStringExtra(EXTRA_CONTENT);

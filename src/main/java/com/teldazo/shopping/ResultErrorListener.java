@@ -1,9 +1,12 @@
 package com.teldazo.shopping;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Any request failure shows the network error panel instead of a result.
  */
-class ResultErrorListener implements com.android.volley.Response.ErrorListener {
+class ResultErrorListener implements Response.ErrorListener {
 	final ResultActivity activity;
 
 	ResultErrorListener(ResultActivity activity) {
@@ -11,7 +14,7 @@ class ResultErrorListener implements com.android.volley.Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(com.android.volley.VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.showError(activity.NETWORK_ERROR);
 	}
 }

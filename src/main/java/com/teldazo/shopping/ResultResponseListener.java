@@ -2,9 +2,11 @@ package com.teldazo.shopping;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-class ResultResponseListener implements com.android.volley.Response.Listener {
+class ResultResponseListener implements Response.Listener {
 
     final ResultActivity activity;
 

@@ -3,7 +3,11 @@ package com.teldazo.shopping;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.teldazo.gwpp.util.ApiUrls;
+
+import org.json.JSONObject;
 
 class ResultSubmitListener implements DialogInterface.OnClickListener
 {
@@ -19,9 +23,9 @@ class ResultSubmitListener implements DialogInterface.OnClickListener
     {
         // The report URL is built from the activity's content, type, sign and deviceId as they are
         // at click time.
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(	0,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 ApiUrls.buildReportUrl(activity.content, activity.type, activity.sign, activity.deviceId),
-                (org.json.JSONObject) null,
+                (JSONObject) null,
                 new SubmitSuccessListener(this),
                 new SubmitErrorListener(this));
         activity.requestQueue.add(request);

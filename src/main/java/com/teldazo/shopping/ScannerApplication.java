@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import com.teldazo.gwpp.util.ConfigStore;
 
@@ -15,11 +17,11 @@ public class ScannerApplication extends Application {
 
 	private void initImageLoader() {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).showImageOnLoading(R.drawable.ic_default_item_logo_background)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnLoading(R.drawable.ic_default_item_logo_background)
 				.showImageForEmptyUri(R.drawable.ic_default_item_logo_background)
 				.showImageOnFail(R.drawable.ic_default_item_logo_background).cacheInMemory(true).cacheOnDisk(true)
 				.build();
-		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(options).build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(options).build();
 		ImageLoader.getInstance().init(config);
 	}
 

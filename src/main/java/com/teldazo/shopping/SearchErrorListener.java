@@ -2,7 +2,10 @@ package com.teldazo.shopping;
 
 import android.util.Log;
 
-class SearchErrorListener implements com.android.volley.Response.ErrorListener
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SearchErrorListener implements Response.ErrorListener
 {
     final ImageSearchResult result;
 
@@ -12,7 +15,7 @@ class SearchErrorListener implements com.android.volley.Response.ErrorListener
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError volleyError)
+    public void onErrorResponse(VolleyError volleyError)
     {
         // The error is only logged. The user sees whatever showResult does with null.
         Log.e("diff", volleyError.toString());

@@ -1,8 +1,10 @@
 package com.teldazo.shopping;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-class SearchSuccessListener implements com.android.volley.Response.Listener {
+class SearchSuccessListener implements Response.Listener {
 
     final ImageSearchResult result;
 

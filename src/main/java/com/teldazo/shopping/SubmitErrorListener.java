@@ -1,9 +1,12 @@
 package com.teldazo.shopping;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Exists only to satisfy the request's error callback.
  */
-class SubmitErrorListener implements com.android.volley.Response.ErrorListener {
+class SubmitErrorListener implements Response.ErrorListener {
 
     final ResultSubmitListener parent;
 
@@ -13,7 +16,7 @@ class SubmitErrorListener implements com.android.volley.Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Report failures are ignored.
     }
 }

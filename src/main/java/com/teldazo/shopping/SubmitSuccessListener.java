@@ -1,11 +1,13 @@
 package com.teldazo.shopping;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 /**
  * Exists only to satisfy the request's success callback.
  */
-class SubmitSuccessListener implements com.android.volley.Response.Listener {
+class SubmitSuccessListener implements Response.Listener {
 
     final ResultSubmitListener parent;
 

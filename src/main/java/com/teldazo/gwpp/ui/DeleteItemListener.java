@@ -3,6 +3,7 @@ package com.teldazo.gwpp.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.teldazo.dao.BarcodeHistory;
 import com.teldazo.dao.BarcodeHistoryDao;
 
 class DeleteItemListener implements View.OnClickListener {
@@ -21,7 +22,7 @@ class DeleteItemListener implements View.OnClickListener {
 		// The record is deleted from the database first, then removed from the adapter at the same
 		// position. The list must not change while the dialog is open.
 		BarcodeHistoryDao historyDao = fragment.daoMaster.newSession().getBarcodeHistoryDao();
-		historyDao.delete((com.teldazo.dao.BarcodeHistory) fragment.adapter.items.get(position));
+		historyDao.delete((BarcodeHistory) fragment.adapter.items.get(position));
 		fragment.adapter.items.remove(position);
 		fragment.adapter.notifyDataSetChanged();
 		dialog.cancel();

@@ -28,6 +28,8 @@ import com.teldazo.shopping.QRCodeResultActivity;
 import com.teldazo.shopping.R;
 import com.teldazo.shopping.ResultActivity;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -61,7 +63,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
 	private List<BarcodeHistory> loadHistory() {
 		BarcodeDaoSession session = daoMaster.newSession();
 		BarcodeHistoryDao dao = session.getBarcodeHistoryDao();
-		de.greenrobot.dao.query.QueryBuilder queryBuilder = dao.queryBuilder();
+		QueryBuilder queryBuilder = dao.queryBuilder();
 
 		// Records are ordered by crateTime.
 		queryBuilder.orderAsc(BarcodeHistoryDao.Properties.crateTime);

@@ -1,6 +1,7 @@
 package com.teldazo.gwpp.ui;
 
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.teldazo.shopping.R;
@@ -26,10 +27,10 @@ class ImageCycleAnimator implements Animation.AnimationListener {
 		imageViews[2] = (ImageView) fragment.rootView.findViewById(R.id.captured_image_edge_bottom_right);
 		imageViews[3] = (ImageView) fragment.rootView.findViewById(R.id.captured_image_edge_top_right);
 
-		cycleAnimations[0] = android.view.animation.AnimationUtils.loadAnimation(fragment.activity, R.anim.animate_mark_left_top);
-		cycleAnimations[1] = android.view.animation.AnimationUtils.loadAnimation(fragment.activity, R.anim.animate_mark_left_bottom);
-		cycleAnimations[2] = android.view.animation.AnimationUtils.loadAnimation(fragment.activity, R.anim.animate_mark_right_bottom);
-		cycleAnimations[3] = android.view.animation.AnimationUtils.loadAnimation(fragment.activity, R.anim.animate_mark_right_top);
+		cycleAnimations[0] = AnimationUtils.loadAnimation(fragment.activity, R.anim.animate_mark_left_top);
+		cycleAnimations[1] = AnimationUtils.loadAnimation(fragment.activity, R.anim.animate_mark_left_bottom);
+		cycleAnimations[2] = AnimationUtils.loadAnimation(fragment.activity, R.anim.animate_mark_right_bottom);
+		cycleAnimations[3] = AnimationUtils.loadAnimation(fragment.activity, R.anim.animate_mark_right_top);
 	}
 
 	/**

@@ -16,6 +16,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -140,8 +141,8 @@ public class ScanFragment extends Fragment
 	}
 
 	final void playShutterAnimation() {
-		Animation top = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.animate_up);
-		Animation bottom = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.animate_down);
+		Animation top = AnimationUtils.loadAnimation(activity, R.anim.animate_up);
+		Animation bottom = AnimationUtils.loadAnimation(activity, R.anim.animate_down);
 		rootView.findViewById(R.id.top_panel).startAnimation(top);
 		rootView.findViewById(R.id.bottom_panel).startAnimation(bottom);
 		top.setAnimationListener(new CaptureAnimationListener(this));
@@ -236,7 +237,7 @@ public class ScanFragment extends Fragment
 
 		vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
-		scanLineAnimation = android.view.animation.AnimationUtils.loadAnimation(getActivity(), R.anim.animate_scan_line);
+		scanLineAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.animate_scan_line);
 
 		rootView = inflater.inflate(R.layout.fragment_scan, container, false);
 
