@@ -22,7 +22,7 @@ public class BarcodeHistoryDao extends AbstractDao<BarcodeHistory, String> {
     public static class Properties {
         /**
          * The first argument is the column position. It must match the order in createTable, the
-         * cursor offsets in d, and the bind indices, which are one higher.
+         * cursor offsets in readEntity, and the bind indices, which are one higher.
          */
         public final static Property barcode = new Property(0, String.class, "barcode", true, "BARCODE");
         public final static Property result = new Property(1, String.class, "result", false, "RESULT");

@@ -30,9 +30,7 @@ class DecodeTask implements Runnable {
 		// Only decodes while status is 1. The first success sets status to 2, so tasks queued
 		// behind it skip decoding.
 		if (decoder.status == 1) {
-			long decodeStartTime = System.currentTimeMillis();
 			String result = decoder.decode(data, width, height);
-			long decodeStopTime = System.currentTimeMillis();
 			if (result != null) {
 				decoder.status = 2;
 				Message message = handler.obtainMessage(what);

@@ -75,8 +75,8 @@ class RecordAdapter extends BaseAdapter {
         }
         ImageLoader.getInstance().displayImage(iconUri, holder.icon,
                 placeholderOptions);
-        holder.title.setText(((BarcodeHistory) items.get(position)).getName());
-        long time = ((BarcodeHistory) items.get(position)).getCrateTime();
+        holder.title.setText(bh.getName());
+        long time = bh.getCrateTime();
         // Offset in milliseconds. Each bucket uses integer division, so 7,200,000 shows "2小时前" and
         // 86,399,999 still shows 23 hours. A time ahead of the clock gives a negative offset and
         // lands in the seconds branch.

@@ -30,8 +30,8 @@ public class AutoRatioImageview extends ImageView {
         // ratio means the drawable's own aspect is used.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutoRatioImageView);
         if (ta != null){
-            ratio = ta.getFloat(0, -1);
-            ratioMode = ta.getInt(1, 0);
+            ratio = ta.getFloat(R.styleable.AutoRatioImageView_ratio, -1);
+            ratioMode = ta.getInt(R.styleable.AutoRatioImageView_prefer, 0);
             ta.recycle();
         }
     }
