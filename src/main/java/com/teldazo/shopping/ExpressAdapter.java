@@ -90,9 +90,9 @@ class ExpressAdapter extends BaseAdapter {
 					.findViewById(R.id.package_query_result_status_time_text_view);
 			viewHolder.contentView = (TextView) convertView
 					.findViewById(R.id.package_query_result_status_text);
-			viewHolder.dotTop = convertView
+			viewHolder.lineUp = convertView
 					.findViewById(R.id.package_query_result_status_icon_line_up_view);
-			viewHolder.dotBottom = convertView
+			viewHolder.lineDown = convertView
 					.findViewById(R.id.package_query_result_status_icon_line_down_view);
 			convertView.setTag(viewHolder);
 		} else {
@@ -116,15 +116,15 @@ class ExpressAdapter extends BaseAdapter {
 						.setBackgroundResource(R.drawable.express_delivered_title_background);
 				viewHolder.icon
 						.setBackgroundResource(R.drawable.express_delivered_icon);
-				viewHolder.dotTop.setVisibility(View.INVISIBLE);
-				viewHolder.dotBottom.setVisibility(View.INVISIBLE);
+				viewHolder.lineUp.setVisibility(View.INVISIBLE);
+				viewHolder.lineDown.setVisibility(View.INVISIBLE);
 			} else {
 				viewHolder.icon
 						.setBackgroundResource(R.drawable.normal_express_icon);
 				viewHolder.titleView
 						.setBackgroundResource(R.drawable.normal_express_title_background);
-				viewHolder.dotTop.setVisibility(View.VISIBLE);
-				viewHolder.dotBottom.setVisibility(View.VISIBLE);
+				viewHolder.lineUp.setVisibility(View.VISIBLE);
+				viewHolder.lineDown.setVisibility(View.VISIBLE);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

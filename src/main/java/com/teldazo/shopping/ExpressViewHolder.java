@@ -13,8 +13,8 @@ class ExpressViewHolder {
 	TextView titleView;
 	TextView timeView;
 	TextView contentView;
-	View dotTop;
-	View dotBottom;
+	View lineUp;
+	View lineDown;
 
 	ExpressViewHolder(ExpressAdapter adapter) {
 		this.adapter = adapter;

@@ -18,16 +18,16 @@ public class MyActivity extends FragmentActivity implements
 	private FragmentTabHost tabHost;
 	
 	/**
-	 * The index selects a drawable from image, so dex must be 0, 1 or 2 and follow the order tabs
+	 * The index selects a drawable from image, so index must be 0, 1 or 2 and follow the order tabs
 	 * are added in onCreate: history, scan, more. Any other value throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public View createTabIndicator(int dex) {
+	public View createTabIndicator(int index) {
 		View view = LayoutInflater.from(this).inflate(R.layout.indicator_layout, null);
 		ImageView imageView = (ImageView)view.findViewById(R.id.main_tab_indicator);
 		int image[] = {R.drawable.tab_history_selector,R.drawable.tab_scan_selector,
 				R.drawable.tab_more_selector};
-		imageView.setBackgroundResource(image[dex]);
+		imageView.setBackgroundResource(image[index]);
 		return view;
 	}
 

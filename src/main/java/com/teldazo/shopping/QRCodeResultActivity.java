@@ -16,8 +16,8 @@ public class QRCodeResultActivity extends Activity implements View.OnClickListen
 	private String content;
 	
 	private void initViews() {
-		LinearLayout lightLinear = (LinearLayout)findViewById(R.id.title_layout_linear);
-		lightLinear.setOnClickListener(this);
+		LinearLayout titleLayout = (LinearLayout)findViewById(R.id.title_layout_linear);
+		titleLayout.setOnClickListener(this);
 		TextView titleText = (TextView)findViewById(R.id.title_layout_text);
 		titleText.setText("查询结果");
 		contentText = (TextView)findViewById(R.id.qrcode_layout_content);

@@ -261,8 +261,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View data) {
-		switch (data.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.report_button:
 			reportDialog.show();
 			break;
