@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
+
 public class BarcodeDaoMaster extends AbstractDaoMaster {
 
     /**
